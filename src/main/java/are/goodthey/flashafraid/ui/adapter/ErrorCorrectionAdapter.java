@@ -1,0 +1,32 @@
+package are.goodthey.flashafraid.ui.adapter;
+
+import android.widget.ImageView;
+
+import are.goodthey.flashafraid.R;
+import are.goodthey.flashafraid.beans.ErrorCorrectionBean;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.module.LoadMoreModule;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+
+import java.util.List;
+
+/**
+ * Implementing LoadMoreModule enables BaseQuickAdapter's load-more support. Each row shows a
+ * string and a check mark.
+ */
+public class ErrorCorrectionAdapter extends BaseQuickAdapter<ErrorCorrectionBean, BaseViewHolder> implements LoadMoreModule {
+
+    public ErrorCorrectionAdapter(List<ErrorCorrectionBean> data) {
+        super(R.layout.error_correction_item, data);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, ErrorCorrectionBean item) {
+        helper.setText(R.id.tv_str, item.getStr());
+        ImageView viewById = helper.getView(R.id.iv_check);
+        // The check mark mirrors item.isSelect(), so toggling the bean and rebinding the row
+        // updates it.
+        viewById.setSelected(item.isSelect());
+    }
+}
