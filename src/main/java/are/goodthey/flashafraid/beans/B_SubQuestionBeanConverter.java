@@ -5,6 +5,7 @@ import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 
+import are.goodthey.flashafraid.beans.DailyBean.ListBean.SourceDataBean.SubQuestionBean;
 import org.greenrobot.greendao.converter.PropertyConverter;
 
 /**

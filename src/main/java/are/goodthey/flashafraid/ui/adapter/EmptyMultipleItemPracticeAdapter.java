@@ -109,7 +109,10 @@ public class EmptyMultipleItemPracticeAdapter extends BaseMultiItemQuickAdapter<
                     }
                 } else {
                     List<DailyBean.ListBean.SourceDataBean> subQuestion = item.getSource_data().getSubQuestion();
-                    mChildViewPager2.setAdapter(new MultipleItemPracticeChildAdapter(subQuestion, isParse));
+                    MultipleItemPracticeChildAdapter childAdapter = new MultipleItemPracticeChildAdapter(subQuestion, isParse);
+                    // A single-choice answer moves the child pager on to the next sub-question.
+                    childAdapter.setOnAnswerClickListener((optionPosition, pagePosition) -> mChildViewPager2.setCurrentItem(pagePosition + 1));
+                    mChildViewPager2.setAdapter(childAdapter);
 
                     mllBottom.setVisibility(View.VISIBLE);
                     layoutParams.setMargins(0, 0, 0, ScreenSizeUtil.Dp2Px(320));
