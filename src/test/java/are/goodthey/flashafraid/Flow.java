@@ -2,15 +2,37 @@ package are.goodthey.flashafraid;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import are.goodthey.flashafraid.beans.SubjectBean;
+import are.goodthey.flashafraid.common.DBManager;
+import are.goodthey.flashafraid.utils.ActivityUtils;
+import are.goodthey.flashafraid.utils.MyPreferences;
+import are.goodthey.flashafraid.utils.SpfUtils;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.google.gson.Gson;
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+
+import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.Scanner;
 import java.util.function.BooleanSupplier;
 
+import org.greenrobot.eventbus.EventBus;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -32,12 +54,114 @@ final class Flow {
     private Flow() {
     }
 
+    /**
+     * Each test starts with the server up, a new local database (Robolectric gives each test new
+     * files), no screens or preferences of earlier tests held by the app's singletons, a new event bus (screens of earlier tests stay registered) and ButterKnife's click
+     * debouncing re-armed (its re-enable message dies with an earlier test's looper queue), and the
+     * app's double-tap guard cleared (the clock starts again in each test).
+     */
+    static StubServer fresh() {
+        try {
+            Field field = DBManager.class.getDeclaredField("mDbManager");
+            field.setAccessible(true);
+            if (field.get(null) != null) {
+                DBManager.getDbManager().getDaoSession().getDatabase().close();
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        setStatic(DBManager.class, "mDbManager", null);
+        setStatic(EventBus.class, "defaultInstance", null);
+        setStatic(DebouncingOnClickListener.class, "enabled", true);
+        setStatic(MyPreferences.class, "sInstance", null);
+        try {
+            Field field = ActivityUtils.class.getDeclaredField("sActivities");
+            field.setAccessible(true);
+            ((java.util.List<?>) field.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        setStatic(are.goodthey.flashafraid.utils.DoubleClickUtils.class, "sLastClickTime", -500L);
+        return server();
+    }
+
+    private static void setStatic(Class<?> type, String name, Object value) {
+        try {
+            Field field = type.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(null, value);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     static StubServer server() {
         if (server == null) {
             server = new StubServer().start();
             System.setProperty("api.base", server.baseUrl());
         }
         return server;
+    }
+
+    /** POSTs to the stand-in server directly, as the app would, and returns the whole answer. */
+    static JSONObject post(String path, JSONObject body, String token) {
+        try {
+            HttpURLConnection connection = (HttpURLConnection) new URL(server().baseUrl() + path).openConnection();
+            connection.setRequestMethod("POST");
+            connection.setDoOutput(true);
+            if (token != null) {
+                connection.setRequestProperty("token", token);
+            }
+            connection.getOutputStream().write(body.toString().getBytes(StandardCharsets.UTF_8));
+            Scanner scanner = new Scanner(connection.getInputStream(), "UTF-8").useDelimiter("\\A");
+            return new JSONObject(scanner.next());
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /**
+     * A user who signed in by phone and chose the first exam type with all its subjects, stored the
+     * way LoginActivity stores them. Returns the token.
+     */
+    static String signIn(String mobile) {
+        try {
+            post("/user/sendCode", new JSONObject().put("mobile", mobile), null);
+            JSONObject login = new JSONObject().put("mobile", mobile).put("code", server().smsCode(mobile)).put("type", 1);
+            String token = post("/user/login", login, null).getJSONObject("data").getString("token");
+            JSONObject exam = post("/exam/getExamSubjectList", new JSONObject(), token).getJSONArray("data").getJSONObject(0);
+            JSONArray ids = new JSONArray();
+            for (int i = 0; i < exam.getJSONArray("subject_list").length(); i++) {
+                ids.put(exam.getJSONArray("subject_list").getJSONObject(i).getInt("id"));
+            }
+            post("/user/setExamAndSubject", new JSONObject().put("exam_id", exam.getLong("id")).put("subject_id_list", ids), token);
+            SpfUtils.saveString("token", token);
+            DBManager.getDbManager().getDaoSession().getSubjectBeanDao().insertOrReplaceInTx(new Gson().fromJson(exam.toString(), SubjectBean.class));
+            return token;
+        } catch (JSONException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /**
+     * Acts as the WeChat app answering the app: the answer goes to the entry activity the way
+     * WeChat sends it, and the opened entry activity hands it on.
+     */
+    static void fromWeChat(BaseResp resp, String entryClass) {
+        Bundle bundle = new Bundle();
+        resp.toBundle(bundle);
+        bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
+        MMessageActV2.Args args = new MMessageActV2.Args();
+        args.targetPkgName = RuntimeEnvironment.getApplication().getPackageName();
+        args.targetClassName = entryClass;
+        args.bundle = bundle;
+        MMessageActV2.send(RuntimeEnvironment.getApplication(), args);
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        try {
+            Robolectric.buildActivity(Class.forName(entryClass).asSubclass(Activity.class), intent).setup();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Runs the main looper until the condition holds; HTTP answers arrive from other threads. */
@@ -86,6 +210,11 @@ final class Flow {
     static void click(Activity activity, int id) {
         View view = activity.findViewById(id);
         assertNotNull(view);
+        tap(view);
+    }
+
+    /** A tap, then the looper runs: ButterKnife ignores a second tap until its re-enable message ran. */
+    static void tap(View view) {
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
