@@ -30,7 +30,7 @@ import static stubserver.StubServer.fmt;
 import static stubserver.StubServer.m;
 
 class Exams {
-    private static final int DAILY_SIZE = 5;
+    private static final int DAILY_SIZE = 7;
     private static final int PAGE_SIZE = 10;
 
     private final StubServer server;
@@ -262,10 +262,10 @@ class Exams {
         return ans != null && i < ans.size() ? ans.get(i) : "";
     }
 
+    /** Graded as sent: "A,C" is right for "A,C", while "C,A" or "a,c" is not. */
     private static String norm(String s) {
         List<String> letters = new ArrayList<>();
-        for (String p : s.split(",")) if (!p.trim().isEmpty()) letters.add(p.trim().toUpperCase());
-        Collections.sort(letters);
+        for (String p : s.split(",")) if (!p.trim().isEmpty()) letters.add(p.trim());
         return String.join(",", letters);
     }
 

@@ -194,6 +194,18 @@ public class StubServer {
         else o.user.vipLevel = Math.max(o.user.vipLevel, o.vip.level);
     }
 
+    /** The prepay_id of the newest order, the one the app just handed to WeChat Pay (null if none). */
+    public synchronized String lastPrepayId() {
+        String last = null;
+        for (String id : orders.keySet()) last = id;
+        return last;
+    }
+
+    /** The error reports users sent, oldest first (what the content team would read). */
+    public synchronized List<Map<String, Object>> corrections() {
+        return new ArrayList<>(corrections);
+    }
+
     public static void main(String[] args) {
         StubServer s = new StubServer().start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
         System.out.println(s.baseUrl());

@@ -86,7 +86,7 @@ public class UpBuySheetFragment extends BaseDialogFragment {
     @Override
     protected void initView() {
         // Needs a bean with a non-null list in the arguments; neither is checked here.
-        tvStr.setText("你还有" + mMaterialInfoBean.getList().getShare_price() + "元分享优惠尚未使用\n是否放付款？");
+        tvStr.setText("你还有" + mMaterialInfoBean.getList().getShare_price() + "元分享优惠尚未使用\n是否放弃付款？");
 
         String content = tvStr.getText().toString();
         // indexStart + 2 skips the two-character marker, and indexOf returns the first "元", so

@@ -279,7 +279,7 @@ public class EmptyActivity extends BaseActivity implements OnSelectClickListener
                     // the title bar was hidden.
                     if (layoutTitle.getVisibility() == View.GONE) {
                         layoutTitle.setVisibility(View.VISIBLE);
-                        tvTitle.setText("每日一练");
+                        tvTitle.setText(mExamType.getName());
                         onStartChronometer();
                     }
                 }
