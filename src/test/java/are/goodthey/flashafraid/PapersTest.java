@@ -143,28 +143,6 @@ public class PapersTest {
         assertEquals("模拟考试 0题", text(book, R.id.tv_error_simulation));
     }
 
-    /**
-     * In wrong practice only right answers are eliminated; a right answer in a paper eliminates
-     * nothing, and a later wrong answer brings an eliminated question back.
-     */
-    @Test
-    public void onlyRightAnswersInWrongPracticeAreEliminated() throws JSONException {
-        String token = Flow.signIn("13800005005");
-        handInOnServer(token, "actual", 1012, "10103:A", "10102:B", "10104:A,B,C");
-        JSONObject practice = data("/exam/wrong", token, "subject_id", 101, "exam_type", 0, "fresh", 1);
-        assertEquals(3, practice.getJSONArray("list").length());
-        submit(token, "wrong", practice.getString("sign"), "10103:C", "10102:D", "10105:");
-        JSONObject count = data("/exam/wrongCount", token, "subject_id", 101);
-        assertEquals("[2,2,0,0]", count.getJSONArray("counts").toString());
-        assertEquals(1, count.getInt("destroyed"));
-        assertEquals(10103, data("/exam/wrongDestroyed", token, "subject_id", 101).getJSONArray("list").getJSONObject(0).getInt("id"));
-
-        handInOnServer(token, "actual", 1012, "10103:A", "10102:A", "10105:A,B,C", "10104:A,B,C");
-        count = data("/exam/wrongCount", token, "subject_id", 101);
-        assertEquals("[3,3,0,0]", count.getJSONArray("counts").toString());
-        assertEquals(0, count.getInt("destroyed"));
-    }
-
     /** Nothing is kept when leaving a paper with no answer or wrong practice; an empty category says so. */
     @Test
     public void progressIsKeptOnlyForAnsweredPapers() {

@@ -6,11 +6,11 @@ package are.goodthey.flashafraid.beans;
  * them.
  */
 public enum ExamType {
-    DayExam("每日一练"),
-    HistoryExam("历年真题"),
-    ErrorExam("错题练习"),
-    DayExam_REPEAT("重新练习"),
-    SimulateExam("模拟考试");
+    DayExam,
+    HistoryExam,
+    ErrorExam,
+    DayExam_REPEAT,
+    SimulateExam;
 
     private String name;
     private int subject_id;
@@ -19,10 +19,6 @@ public enum ExamType {
     private int fresh;
     private String sign;
     private int do_type;
-
-    ExamType(String name) {
-        this.name = name;
-    }
 
     public String getName() {
         return name;

@@ -6,21 +6,17 @@ package are.goodthey.flashafraid.beans;
  * SINGLE_EXAM and a subject id for ERROR_LOOK and ERROR_DESTROY.
  */
 public enum ParseType {
-    ALL_EXAM("全部解析"),
-    WRONG_EXAM("错题解析"),
-    SINGLE_EXAM("试题解析"),
-    COLLECT_EXAM("我的收藏"),
-    ERROR_LOOK("查看错题"),
-    ERROR_DESTROY("已消灭");
+    ALL_EXAM,
+    WRONG_EXAM,
+    SINGLE_EXAM,
+    COLLECT_EXAM,
+    ERROR_LOOK,
+    ERROR_DESTROY;
 
     private String name;
     private String sign;
     private int id;
     private int type;
-
-    ParseType(String name) {
-        this.name = name;
-    }
 
     public String getName() {
         return name;

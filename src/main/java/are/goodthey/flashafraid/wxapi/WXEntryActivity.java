@@ -1,7 +1,6 @@
 package are.goodthey.flashafraid.wxapi;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Bundle;
 
 import are.goodthey.flashafraid.eventbean.WeiXin;
@@ -22,21 +21,12 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
-    private IWXAPI api;
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        api = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID", false);
+        IWXAPI api = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID", false);
         api.handleIntent(getIntent(), this);
         finish();
-    }
-
-    @Override
-    protected void onNewIntent(Intent intent) {
-        super.onNewIntent(intent);
-        setIntent(intent);
-        api.handleIntent(intent, this);
     }
 
     @Override
