@@ -49,6 +49,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
+import static are.goodthey.flashafraid.Flow.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -102,10 +103,6 @@ public class MainScreenTest {
         RecyclerView list = main.findViewById(R.id.mRecyclerView);
         Flow.until(() -> list.getAdapter().getItemCount() == 3);
         return main;
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     private static String rowText(RecyclerView list, int row, int id) {

@@ -44,6 +44,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLegacyCanvas;
 
+import static are.goodthey.flashafraid.Flow.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -387,14 +388,6 @@ public class PracticeTest {
 
     private JSONArray reports() throws JSONException {
         return data("/exam/studyReportList", new JSONObject().put("subject_id", 101).put("page", 1)).getJSONArray("list");
-    }
-
-    private static String text(Activity activity, int id) {
-        return text(activity.getWindow().getDecorView(), id);
-    }
-
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
     private static int icon(Activity activity, int id) {
