@@ -250,6 +250,7 @@ public class MainScreenTest {
         Flow.clickRow(homeList, 0);
         MaterialInfoActivity free = Flow.follow(MaterialInfoActivity.class);
         Flow.until(() -> "初级会计实务考点速记".equals(text(free, R.id.tv_name)));
+        assertTrue(text(free, R.id.tv_content).startsWith("会计要素：资产"));
         Flow.click(free, R.id.layout_more);
         assertEquals(View.GONE, free.findViewById(R.id.layout_more).getVisibility());
         assertEquals(FrameLayout.LayoutParams.WRAP_CONTENT, free.findViewById(R.id.tv_content).getLayoutParams().height);

@@ -29,6 +29,7 @@ import are.goodthey.flashafraid.ui.activity.exam.test.ReportDetailsActivity;
 import are.goodthey.flashafraid.ui.adapter.EmptyMultipleItemPracticeAdapter;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
@@ -79,6 +80,7 @@ public class PracticeTest {
         tapOption(exam, 0);
         assertEquals("4", text(exam, R.id.tv_page_num));
         assertEquals(Arrays.asList("B", "C"), answers(exam, 3));
+        assertEquals(Arrays.asList("B", "C"), marked(exam));
 
         pager(exam).setCurrentItem(4, false);
         assertEquals("5", text(exam, R.id.tv_page_num));
@@ -431,6 +433,20 @@ public class PracticeTest {
 
     private static void tapOption(Activity activity, int option) {
         Flow.clickRow(page(activity).findViewById(R.id.mAnswerRecyclerView), option);
+    }
+
+    /** The letters of the options that show as chosen on the page shown (white badge text). */
+    private static List<String> marked(Activity activity) {
+        RecyclerView options = page(activity).findViewById(R.id.mAnswerRecyclerView);
+        Flow.layout(options);
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < options.getAdapter().getItemCount(); i++) {
+            TextView badge = options.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.tv_nu);
+            if (badge.getCurrentTextColor() == activity.getResources().getColor(R.color.white)) {
+                out.add(badge.getText().toString());
+            }
+        }
+        return out;
     }
 
     private static void tapChildOption(Activity activity, int option) {

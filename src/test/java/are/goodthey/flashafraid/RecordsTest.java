@@ -19,6 +19,7 @@ import are.goodthey.flashafraid.ui.activity.exam.parse.ParsExamActivity;
 import are.goodthey.flashafraid.ui.activity.exam.test.ReportDetailsActivity;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.loadmore.LoadMoreStatus;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -91,7 +92,7 @@ public class RecordsTest {
     @Test
     public void reportsPageInAsTheListScrollsAndOpenTheReport() {
         String token = Flow.signIn("13600000603");
-        for (int i = 0; i < 11; i++) {
+        for (int i = 0; i < 21; i++) {
             report(token, 101, false);
         }
         report(token, 102, false);
@@ -100,10 +101,12 @@ public class RecordsTest {
         RecyclerView list = screen.findViewById(R.id.mRecyclerView);
         Flow.until(() -> rows(list) >= 10);
         Flow.until(() -> {
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
             Flow.layout(list);
-            return rows(list) == 12;
+            return rows(list) == 22;
         });
-        assertEquals("每日一练", rowTexts(list, 11).get(0));
+        assertEquals("每日一练", rowTexts(list, 21).get(0));
+        list.scrollToPosition(0);
 
         Flow.clickRow(list, 0);
         Intent intent = Flow.nextStarted(ReportDetailsActivity.class);
@@ -126,7 +129,7 @@ public class RecordsTest {
         RecyclerView list = screen.findViewById(R.id.mRecyclerView);
         Flow.until(() -> {
             Flow.layout(list);
-            return rows(list) == 12;
+            return rows(list) == 12 && ended(list);
         });
 
         int added = report(token, 101, false);
@@ -134,7 +137,7 @@ public class RecordsTest {
         Flow.until(() -> rows(list) == 10 && id(list, 0) == added);
         Flow.until(() -> {
             Flow.layout(list);
-            return rows(list) == 13;
+            return rows(list) == 13 && ended(list);
         });
 
         tab(screen, "经济法基础");
@@ -203,6 +206,11 @@ public class RecordsTest {
     /** Rows of data the list holds, not counting a load-more footer or an empty view. */
     private static int rows(RecyclerView list) {
         return ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size();
+    }
+
+    /** Load-more has found the empty page after the last, as a user sees at the list's end. */
+    private static boolean ended(RecyclerView list) {
+        return ((BaseQuickAdapter<?, ?>) list.getAdapter()).getLoadMoreModule().getLoadMoreStatus() == LoadMoreStatus.End;
     }
 
     private static int id(RecyclerView list, int i) {

@@ -1,17 +1,15 @@
 package are.goodthey.flashafraid.utils;
 
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
 /**
- * Sorting of selected option letters, so that "C,A" is stored as "A,C".
+ * Sorting of selected option letters, so that "C,A" is stored as "A,C". Sorts the given list in place and returns it.
  */
 public class ListSortingUtils {
 
     public static List<String> listSorting(List<String> list) {
-        List<String> sorted = new ArrayList<>(list);
-        Collections.sort(sorted);
-        return sorted;
+        Collections.sort(list);
+        return list;
     }
 }

@@ -229,7 +229,6 @@ public class ReportRecordActivity extends BaseActivity {
                 } else {
                     if (!reportListBean.getList().isEmpty()) {
                         mReportListAdapter.addData(reportListBean.getList());
-                        mReportListAdapter.getLoadMoreModule().loadMoreEnd(true);
                         mReportListAdapter.getLoadMoreModule().loadMoreComplete();
                     } else {
                         mReportListAdapter.getLoadMoreModule().loadMoreEnd(true);
