@@ -225,6 +225,10 @@ public class LoginFlowTest {
     public void choosingATypeAndKeepingSubjectsStoresThemAndOpensMain() throws Exception {
         String token = Flow.signIn("13800000006");
         DBManager.getDbManager().getDaoSession().getSubjectBeanDao().deleteAll();
+        // opened from a menu, with no list passed and no type stored: nothing to submit
+        SubjectActivity bare = Robolectric.buildActivity(SubjectActivity.class).setup().get();
+        Flow.click(bare, R.id.super_submit);
+        assertFalse(bare.isFinishing());
         TestTypeActivity type = Robolectric.buildActivity(TestTypeActivity.class).setup().get();
         RecyclerView types = type.findViewById(R.id.mRecyclerView);
         Flow.until(() -> types.getAdapter().getItemCount() > 1);

@@ -20,12 +20,21 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import are.goodthey.flashafraid.beans.MsgStatus;
+import are.goodthey.flashafraid.beans.SubjectBean;
+import are.goodthey.flashafraid.common.DBManager;
+import are.goodthey.flashafraid.eventbean.NoticeSubjectEvent;
+import are.goodthey.flashafraid.greendao.db.SubjectBeanDao;
+import are.goodthey.flashafraid.ui.activity.CollectActivity;
 import are.goodthey.flashafraid.ui.activity.MainActivity;
 import are.goodthey.flashafraid.ui.activity.MaterialInfoActivity;
 import are.goodthey.flashafraid.ui.activity.MsgActivity;
 import are.goodthey.flashafraid.ui.activity.MsgDetailsActivity;
+import are.goodthey.flashafraid.ui.activity.ReportRecordActivity;
 import are.goodthey.flashafraid.ui.activity.SplashActivity;
 import are.goodthey.flashafraid.ui.activity.VipActivity;
+import are.goodthey.flashafraid.ui.activity.history.HistoryExamActivity;
+import are.goodthey.flashafraid.ui.activity.login.TestTypeActivity;
+import are.goodthey.flashafraid.ui.activity.simulate.SimulateActivity;
 import are.goodthey.flashafraid.utils.MyPreferences;
 import are.goodthey.flashafraid.utils.SpfUtils;
 
@@ -34,6 +43,7 @@ import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -221,7 +231,7 @@ public class MainScreenTest {
     }
 
     @Test
-    public void materialTabsShowCatalogueOrPurchasedAndOpenAMaterial() {
+    public void materialTabsShowCatalogueOrPurchasedAndOpenAMaterial() throws JSONException {
         MainActivity main = home("13800000302");
         View tabs = main.findViewById(R.id.magic_indicator);
         RecyclerView list = main.findViewById(R.id.mRecyclerView);
@@ -237,6 +247,77 @@ public class MainScreenTest {
 
         Flow.clickRow(list, 1);
         assertEquals(12, Flow.nextStarted(MaterialInfoActivity.class).getIntExtra("id", 0));
+
+        // Bought since: the purchased tab shows it, and keeps showing it when the subjects are
+        // stored again or a payment ends; another subject's purchased tab has its own list.
+        Flow.post("/pay/buyMaterial", new JSONObject().put("material_id", 12), SpfUtils.getString("token"));
+        Flow.server().payNotify(Flow.server().lastPrepayId());
+        tap(find(tabs, "已购资料"));
+        tap(find(tabs, "考点资料"));
+        tap(find(tabs, "已购资料"));
+        Flow.until(() -> list.getAdapter().getItemCount() == 1);
+        EventBus.getDefault().post(new NoticeSubjectEvent());
+        payResult(0);
+        long posted = System.currentTimeMillis();
+        Flow.until(() -> System.currentTimeMillis() > posted + 500);
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals("初级会计实务高频错题精讲", rowText(list, 0, R.id.tv_name));
+        tap(find(tabs, "考点资料"));
+        Flow.until(() -> list.getAdapter().getItemCount() == 3);
+        tap(find(main.findViewById(R.id.tite_Magic_indicator), "经济法基础"));
+        Flow.until(() -> "经济法基础法条精编".equals(rowText(list, 0, R.id.tv_name)));
+        tap(find(tabs, "已购资料"));
+        Flow.until(() -> {
+            Flow.layout(list);
+            return find(list, "暂无数据") != null;
+        });
+    }
+
+    /** No subject stored (the test type screen was left without a choice): each entry sends there or opens empty. */
+    @Test
+    public void withoutSubjectsTheHomeSendsToTheTestTypeAndEntriesOpenEmpty() {
+        Flow.signIn("13800000308");
+        SubjectBeanDao subjects = DBManager.getDbManager().getDaoSession().getSubjectBeanDao();
+        SubjectBean none = subjects.loadAll().get(0);
+        none.setSubject_list(new ArrayList<>());
+        subjects.update(none);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Flow.nextStarted(TestTypeActivity.class);
+        Flow.click(main, R.id.tv_day);
+        Flow.nextStarted(TestTypeActivity.class);
+        Flow.click(main, R.id.tv_history);
+        Flow.follow(HistoryExamActivity.class);
+        Flow.click(main, R.id.tv_simulation);
+        Flow.follow(SimulateActivity.class);
+        Flow.click(main, R.id.tv_my_collect);
+        Flow.follow(CollectActivity.class);
+        Flow.click(main, R.id.tv_my_report);
+        Flow.follow(ReportRecordActivity.class);
+    }
+
+    @Test
+    public void moreWaitsForTheDetailsAndOnlyTheSharingScreenTakesWeChatsAnswer() {
+        MainActivity main = home("13800000309");
+        // the server takes no call while the test holds it
+        final MaterialInfoActivity first;
+        synchronized (Flow.server()) {
+            Flow.clickRow(main.findViewById(R.id.mRecyclerView), 1);
+            first = Flow.follow(MaterialInfoActivity.class);
+            Flow.click(first, R.id.layout_more);
+            assertNull(dialog(first, "buy"));
+        }
+        RecyclerView recommended = first.findViewById(R.id.mRecyclerView);
+        Flow.until(() -> recommended.getAdapter().getItemCount() == 2);
+        Flow.clickRow(recommended, 1);
+        MaterialInfoActivity second = Flow.follow(MaterialInfoActivity.class);
+        Flow.until(() -> "29.90".equals(text(second, R.id.tv_selling_price)));
+        Flow.click(second, R.id.layout_more);
+        tap(dialog(second, "buy").getView().findViewById(R.id.super_share));
+        share(0);
+        Flow.until(() -> showing(dialog(second, "pay")));
+        long shown = System.currentTimeMillis();
+        Flow.until(() -> System.currentTimeMillis() > shown + 500);
+        assertNull(dialog(first, "pay"));
     }
 
     @Test
@@ -394,8 +475,11 @@ public class MainScreenTest {
         MaterialInfoActivity page = Flow.follow(MaterialInfoActivity.class);
         Flow.until(() -> "19.90".equals(text(page, R.id.tv_selling_price)));
 
+        Flow.click(page, R.id.layout_more);
+        tap(dialog(page, "buy").getView().findViewById(R.id.super_share));
         share(-2);
         Flow.waitToast("分享失败");
+        Flow.until(() -> dialog(page, "buy") == null);
         Flow.click(page, R.id.layout_more);
         tap(dialog(page, "buy").getView().findViewById(R.id.super_pay));
         Flow.until(() -> showing(dialog(page, "pay")));
@@ -406,7 +490,11 @@ public class MainScreenTest {
         payResult(-2);
         Flow.waitToast("充值失败,请重新尝试");
         assertTrue(showing(dialog(page, "pay")));
-        // WeChat says paid but the payment server sent no notice: the page reloads, still for sale.
+        // Paying again, WeChat says paid but the payment server sent no notice: the page reloads,
+        // still for sale.
+        ShadowLog.clear();
+        tap(dialog(page, "pay").getView().findViewById(R.id.tv_pay));
+        Flow.until(() -> payRequestSent());
         payResult(0);
         Flow.until(() -> !showing(dialog(page, "pay")));
         Flow.until(() -> dialog(page, "pay") == null);

@@ -187,6 +187,8 @@ public class PapersTest {
         Flow.clickRow(papers, i);
         Activity detail = Flow.follow(hint);
         Flow.until(() -> score.equals(text(detail, R.id.tv_score_total)));
+        // both papers hold one 多选题 (2 points each)
+        assertEquals("1", text(detail, R.id.tv_question_count2));
         Flow.click(detail, R.id.super_start);
         return loaded(Flow.follow(EmptyActivity.class));
     }

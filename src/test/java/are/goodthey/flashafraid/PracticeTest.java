@@ -43,6 +43,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLegacyCanvas;
 
 import static are.goodthey.flashafraid.Flow.text;
@@ -90,6 +92,8 @@ public class PracticeTest {
         pager(exam).setCurrentItem(5, false);
         ((TextView) childPage(exam).findViewById(R.id.et_answer)).setText("核算和监督");
         assertEquals(Collections.singletonList("核算和监督"), answers(exam, 5));
+        ((TextView) childPage(exam).findViewById(R.id.et_answer)).setText("");
+        assertEquals(Collections.emptyList(), answers(exam, 5));
 
         pager(exam).setCurrentItem(6, false);
         assertEquals("材料", text(page(exam), R.id.tv_titleChoose));
@@ -201,6 +205,45 @@ public class PracticeTest {
         assertEquals("单题解析", text(single, R.id.tv_title));
         assertEquals("C", text(explained(single), R.id.tv_answer));
         assertEquals("", text(explained(single), R.id.tv_user_answer));
+    }
+
+    /** The clock stops while another screen covers the paper and runs on when the paper is back. */
+    @Test
+    public void theClockRunsOnAfterLeavingAndComingBack() {
+        token = Flow.signIn("13900000411");
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Flow.until(() -> text(main, R.id.tv_do_total).length() > 0);
+        Flow.click(main, R.id.tv_day);
+        ActivityController<EmptyActivity> controller = Robolectric.buildActivity(EmptyActivity.class, Flow.nextStarted(EmptyActivity.class)).setup();
+        EmptyActivity exam = loaded(controller.get());
+        // a real window tells its views that it is shown, and only then does a clock tick on screen
+        exam.getWindow().getDecorView().dispatchWindowVisibilityChanged(View.VISIBLE);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500));
+        assertEquals("00:02", text(exam, R.id.tv_alarm));
+        controller.pause().stop();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        controller.restart().start().resume();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertNotEquals("00:02", text(exam, R.id.tv_alarm));
+    }
+
+    /** Taps on a paper, report or analysis whose answer from the server has not come yet do nothing. */
+    @Test
+    public void tapsBeforeTheServerAnswersDoNothing() {
+        EmptyActivity exam = openDaily("13900000412");
+        tapOption(exam, 0);
+        ReportDetailsActivity report = handIn(exam);
+        // the server takes no call while the test holds it
+        synchronized (Flow.server()) {
+            ReportDetailsActivity waiting = Flow.open(ReportDetailsActivity.class, report.getIntent());
+            Flow.click(waiting, R.id.tv_wrong_analyse);
+            Flow.click(waiting, R.id.tv_all_analyse);
+            assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+            Flow.click(report, R.id.tv_all_analyse);
+            Flow.click(Flow.follow(ParsExamActivity.class), R.id.layout_collect);
+            Flow.click(main, R.id.tv_day);
+            Flow.click(Flow.follow(EmptyActivity.class), R.id.layout_collect);
+        }
     }
 
     @Test

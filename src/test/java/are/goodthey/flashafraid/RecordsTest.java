@@ -2,6 +2,7 @@ package are.goodthey.flashafraid;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -35,6 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** 我的收藏, 学习报告 and 帮助中心, each opened from the main screen's entries. */
 @RunWith(RobolectricTestRunner.class)
@@ -144,6 +146,24 @@ public class RecordsTest {
         Flow.until(() -> rows(list) == 1 && id(list, 0) == other);
         tab(screen, "初级会计实务");
         Flow.until(() -> rows(list) == 10 && id(list, 0) == added);
+
+        // A tab change while page 2 is on its way: that page's answer doesn't land in the new tab.
+        synchronized (Flow.server()) {
+            Flow.until(() -> {
+                list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+                Flow.layout(list);
+                return ((BaseQuickAdapter<?, ?>) list.getAdapter()).getLoadMoreModule().getLoadMoreStatus() == LoadMoreStatus.Loading;
+            });
+            // the list asks for the next page on its next turn
+            shadowOf(Looper.getMainLooper()).idle();
+            tab(screen, "经济法基础");
+        }
+        Flow.until(() -> {
+            Flow.layout(list);
+            return ended(list);
+        });
+        assertEquals(1, rows(list));
+        assertEquals(other, id(list, 0));
     }
 
     @Test

@@ -23,7 +23,7 @@ public class CollectBean implements Serializable {
      * One collected entry: numeric ids plus a question snapshot in source_data. Unset int fields
      * read as 0, which cannot be told apart from a real zero.
      */
-    public static class ListBean {
+    public static class ListBean implements Serializable {
 
         private int id;
         private int uid;
@@ -100,7 +100,7 @@ public class CollectBean implements Serializable {
          * Detail of the collected question. Unset ints read as 0, and unset strings, lists and
          * nested beans read as null.
          */
-        public static class SourceDataBean {
+        public static class SourceDataBean implements Serializable {
 
             private int classId;
             private String className;
@@ -613,7 +613,7 @@ public class CollectBean implements Serializable {
              * Returned question parts. returnOption is typed Object, so its shape is checked at
              * runtime before use.
              */
-            public static class QuestionArrBean {
+            public static class QuestionArrBean implements Serializable {
 
                 private String returnMaterial;
                 private String returnQuestion;
@@ -648,7 +648,7 @@ public class CollectBean implements Serializable {
              * examId here is stored independently of SourceDataBean.examId. Nothing in this class
              * keeps the two equal.
              */
-            public static class ScoreRulesBean {
+            public static class ScoreRulesBean implements Serializable {
 
                 private int examId;
                 private int ruleScore;
@@ -701,7 +701,7 @@ public class CollectBean implements Serializable {
              * Per-question counters, stored exactly as given. Nothing here checks that
              * examRightNum plus examErrorNum equals examDoNum.
              */
-            public static class ExamNewStatsBean {
+            public static class ExamNewStatsBean implements Serializable {
 
                 private int examId;
                 private int lastDate;
@@ -821,7 +821,7 @@ public class CollectBean implements Serializable {
              * Knowledge point linked to the question. pageNum is kept as text, so it may hold
              * non-numeric values.
              */
-            public static class KnowledgeBean {
+            public static class KnowledgeBean implements Serializable {
 
                 private int knowLedgeId;
                 private String knowLedgeName;

@@ -128,8 +128,7 @@ public class CollectActivity extends BaseActivity {
         // The navigator must re-read mDataList before index 0 is selected below.
         commonNavigator.notifyDataSetChanged();
         mFragmentContainerHelper.handlePageSelected(mIndex);
-        // getData reads mDataList.get(mIndex), so at least one stored subject with a non-null
-        // subject list is needed here.
+        // getData reads mDataList.get(mIndex) and asks for nothing while mDataList is empty.
         getData();
     }
 
@@ -222,10 +221,16 @@ public class CollectActivity extends BaseActivity {
     private FragmentContainerHelper mFragmentContainerHelper = new FragmentContainerHelper();
 
     /**
-     * Sends the id of the subject at mIndex, which holds only while 0 <= mIndex <
-     * mDataList.size(). If put throws, the request still goes out with an empty body.
+     * Sends the id of the subject at mIndex; with no stored subject there is nothing to ask for.
+     * If put throws, the request still goes out with an empty body. An answer that comes back
+     * after the tab has changed is dropped.
      */
     private void getData() {
+        if (mDataList.isEmpty()) {
+            mSwipeRefreshLayout.setRefreshing(false);
+            return;
+        }
+        final int index = mIndex;
         JSONObject object = new JSONObject();
         try {
             object.put("subject_id", mDataList.get(mIndex).getId());
@@ -235,6 +240,7 @@ public class CollectActivity extends BaseActivity {
         ApiService.POST_SERVICE_DATA(this, "https://api.example/exam/collectList", object, new OnRequestDataListener() {
             @Override
             public void requestSuccess(int code, JSONObject object, String message) {
+                if (index != mIndex) return;
                 // Stops the refresh spinner whether the request came from a pull, a tab change or
                 // a database reload.
                 mSwipeRefreshLayout.setRefreshing(false);

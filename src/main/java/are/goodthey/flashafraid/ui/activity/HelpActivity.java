@@ -103,9 +103,8 @@ public class HelpActivity extends BaseActivity {
                     // Appends rather than replaces. getData runs only from initData, so the list
                     // is filled once.
                     mDataList.addAll(own);
-                    // Shows the first category, which requires at least one HelpBean in the
-                    // response.
-                    setEntity(0);
+                    // Shows the first category, if the response has any.
+                    if (!mDataList.isEmpty()) setEntity(0);
                     // Titles are rebuilt only after mDataList is filled.
                     commonNavigator.notifyDataSetChanged();
                 } catch (JSONException e) {

@@ -78,6 +78,11 @@ public class MaterialInfoActivity extends BaseActivity implements MaterialShareD
     @BindView(R.id.layout_price)
     LinearLayout layoutPrice;
     private boolean isShare;
+    /**
+     * Set when this screen hands a share or a payment to WeChat, so that of the stacked material
+     * screens only this one takes WeChat's answer.
+     */
+    private boolean mAwaitWeiXin;
 
     private MaterialAdapter mMaterialAdapter;
     private MaterialBuySheetFragment sheetFragment;
@@ -230,9 +235,10 @@ public class MaterialInfoActivity extends BaseActivity implements MaterialShareD
                 startActivity(new Intent(mActivity, VipActivity.class).putExtra("type", 1));
                 break;
             case R.id.layout_more:
-                // mMaterialInfoBean is set only by a detail response, so this branch assumes
-                // details have loaded. Buyable material opens the share dialog in mode 1 when
+                // mMaterialInfoBean is set only by a detail response; before it, the row does
+                // nothing. Buyable material opens the share dialog in mode 1 when
                 // share_price is "0", otherwise in mode 2.
+                if (mMaterialInfoBean == null) break;
                 if (mMaterialInfoBean.getList().getSupport_buy() == 1) {
                     if ("0".equals(mMaterialInfoBean.getList().getShare_price())) {
                         MaterialShareDialogFragment.newInstance(mMaterialInfoBean, 1).show(getSupportFragmentManager(), "buy");
@@ -261,11 +267,14 @@ public class MaterialInfoActivity extends BaseActivity implements MaterialShareD
 
     @Override
     public void onListenerShare() {
+        mAwaitWeiXin = true;
         ShareUtlis.shareUrl(false, "https://api.example/singlePage/materialShare", mMaterialInfoBean.getList().getName(), mMaterialInfoBean.getList().getContent());
     }
 
     @Subscribe
     public void onEventMainThread(WeiXin weiXin) {
+        if (!mAwaitWeiXin) return;
+        mAwaitWeiXin = false;
         //分享或者充值
         if (weiXin.getType() == 2) {
             if (weiXin.getErrCode() == 0) {
@@ -376,6 +385,7 @@ public class MaterialInfoActivity extends BaseActivity implements MaterialShareD
                     req.partnerId = response.getString("mch_id");
                     req.prepayId = response.getString("prepay_id");
                     req.timeStamp = String.valueOf(System.currentTimeMillis());
+                    mAwaitWeiXin = true;
                     wxAPI.sendReq(req);
                 } catch (JSONException e) {
                     e.printStackTrace();

@@ -151,8 +151,7 @@ public class ReportRecordActivity extends BaseActivity {
         initIndicator();
         commonNavigator.notifyDataSetChanged();
         mFragmentContainerHelper.handlePageSelected(mIndex);
-        // getData reads mDataList.get(mIndex), so at least one subject must be loaded by this
-        // point.
+        // getData reads mDataList.get(mIndex) and asks for nothing while mDataList is empty.
         getData();
     }
 
@@ -204,6 +203,13 @@ public class ReportRecordActivity extends BaseActivity {
     }
 
     private void getData() {
+        if (mDataList.isEmpty()) {
+            mSwipeRefreshLayout.setRefreshing(false);
+            return;
+        }
+        // An answer that comes back after a tab change or a refresh is dropped.
+        final int index = mIndex;
+        final int page = pageInfo.page;
         JSONObject jsonObject = new JSONObject();
         try {
             // Both put calls use non-null keys and plain values, so the catch is not expected to
@@ -216,6 +222,7 @@ public class ReportRecordActivity extends BaseActivity {
         ApiService.POST_SERVICE_DATA(this, "https://api.example/exam/studyReportList", jsonObject, new OnRequestDataListener() {
             @Override
             public void requestSuccess(int code, JSONObject data, String msg) {
+                if (index != mIndex || page != pageInfo.page) return;
                 mSwipeRefreshLayout.setRefreshing(false);
                 mReportListAdapter.getLoadMoreModule().setEnableLoadMore(true);
                 ReportListBean reportListBean = new Gson().fromJson(data.toString(), ReportListBean.class);
@@ -242,6 +249,7 @@ public class ReportRecordActivity extends BaseActivity {
 
             @Override
             public void requestFailure(int code, String msg) {
+                if (index != mIndex || page != pageInfo.page) return;
                 mSwipeRefreshLayout.setRefreshing(false);
                 mReportListAdapter.getLoadMoreModule().setEnableLoadMore(true);
                 // page is not advanced on failure, so a retry requests the same page again.

@@ -115,6 +115,8 @@ public class EmptyMultipleItemPracticeAdapter extends BaseMultiItemQuickAdapter<
                     mChildViewPager2.setAdapter(childAdapter);
 
                     mllBottom.setVisibility(View.VISIBLE);
+                    // Sub-questions show their own answers, so a recycled page's panel is hidden.
+                    helper.setGone(R.id.layout_answer, true);
                     layoutParams.setMargins(0, 0, 0, ScreenSizeUtil.Dp2Px(320));
                 }
                 tvTitle.setLayoutParams(layoutParams);

@@ -151,20 +151,20 @@ public class ExamChildAdapter extends BaseQuickAdapter<String, BaseViewHolder> i
                     helper.setTextColor(R.id.tv_nu, getContext().getResources().getColor(R.color.white));
                     if (exam == 1) {
                         helper.setBackgroundResource(R.id.tv_nu, R.drawable.red_round_default);
-                    } else if (exam == 2 || exam == 3) {
+                    } else if (exam == 2 || exam == 11 || exam == 3) {
                         helper.setBackgroundResource(R.id.tv_nu, R.drawable.red_multiple_round_default);
                     }
                 } else if (answer.contains(now)) {
                     helper.setTextColor(R.id.tv_nu, getContext().getResources().getColor(R.color.white));
                     if (exam == 1) {
                         helper.setBackgroundResource(R.id.tv_nu, R.drawable.blue_round_default);
-                    } else if (exam == 2 || exam == 3) {
+                    } else if (exam == 2 || exam == 11 || exam == 3) {
                         helper.setBackgroundResource(R.id.tv_nu, R.drawable.blue_multiple_round_default);
                     }
                 } else {
                     if (exam == 1) {
                         helper.setBackgroundResource(R.id.tv_nu, R.drawable.black_round_default);
-                    } else if (exam == 2 || exam == 3) {
+                    } else if (exam == 2 || exam == 11 || exam == 3) {
                         helper.setBackgroundResource(R.id.tv_nu, R.drawable.black_multiple_round_default);
                     }
                     helper.setTextColor(R.id.tv_nu, getContext().getResources().getColor(R.color.color_666));
@@ -179,7 +179,7 @@ public class ExamChildAdapter extends BaseQuickAdapter<String, BaseViewHolder> i
                 } else {
                     if (exam == 1) {
                         helper.setBackgroundResource(R.id.tv_nu, R.drawable.black_round_default);
-                    } else if (exam == 2 || exam == 3) {
+                    } else if (exam == 2 || exam == 11 || exam == 3) {
                         helper.setBackgroundResource(R.id.tv_nu, R.drawable.black_multiple_round_default);
                     }
                     helper.setTextColor(R.id.tv_nu, getContext().getResources().getColor(R.color.color_666));
@@ -195,7 +195,7 @@ public class ExamChildAdapter extends BaseQuickAdapter<String, BaseViewHolder> i
             } else {
                 if (exam == 1) {
                     helper.setBackgroundResource(R.id.tv_nu, R.drawable.black_round_default);
-                } else if (exam == 2 || exam == 3) {
+                } else if (exam == 2 || exam == 11 || exam == 3) {
                     helper.setBackgroundResource(R.id.tv_nu, R.drawable.black_multiple_round_default);
                 }
                 helper.setTextColor(R.id.tv_nu, getContext().getResources().getColor(R.color.color_666));

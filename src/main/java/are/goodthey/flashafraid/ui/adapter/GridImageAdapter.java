@@ -153,6 +153,10 @@ public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.View
                 holder.mImg.setOnClickListener(v -> mOnAddPicClickListener.onAddPicClick(position));
                 holder.mIvDel.setVisibility(View.INVISIBLE);
             } else {
+                // A recycled add tile or sample would keep its picker click; a picture's tap goes
+                // to the item.
+                holder.mImg.setOnClickListener(null);
+                holder.mImg.setClickable(false);
                 holder.mIvDel.setVisibility(View.VISIBLE);
                 holder.mIvDel.setOnClickListener(v -> {
                     // The position is read at click time, so earlier deletions do not misroute it.

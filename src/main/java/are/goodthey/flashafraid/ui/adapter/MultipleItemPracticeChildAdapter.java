@@ -204,7 +204,9 @@ public class MultipleItemPracticeChildAdapter extends BaseMultiItemQuickAdapter<
                     et_answer.setTextColor(resources.getColor(R.color.color_a7a7a7));
                 }
                 // The typed answer lives in isSelect entry 0. An empty list clears the field and
-                // shows the hint.
+                // shows the hint. The watcher of the question this row showed before comes off
+                // first, so neither setText nor typing reaches that question.
+                if (et_answer.getTag() != null) et_answer.removeTextChangedListener((TextWatcher) et_answer.getTag());
                 if (item.getIsSelect() == null) item.setIsSelect(new ArrayList<>());
                 if (item.getIsSelect().isEmpty()) {
                     et_answer.getText().clear();
@@ -214,7 +216,7 @@ public class MultipleItemPracticeChildAdapter extends BaseMultiItemQuickAdapter<
                 }
                 // The watcher is attached after the stored answer is written back, so that setText
                 // does not pass through this watcher.
-                et_answer.addTextChangedListener(new TextWatcher() {
+                TextWatcher watcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -223,20 +225,24 @@ public class MultipleItemPracticeChildAdapter extends BaseMultiItemQuickAdapter<
                     @Override
                     public void onTextChanged(CharSequence s, int start, int before, int count) {
                         // Non-empty text is added when the list is empty and otherwise replaces
-                        // entry 0, which keeps a single typed answer.
+                        // entry 0, which keeps a single typed answer. Empty text clears it.
                         if (item.getIsSelect().isEmpty() && !TextUtils.isEmpty(s)) {
                             item.getIsSelect().add(s.toString());
                         } else if (!item.getIsSelect().isEmpty() && !TextUtils.isEmpty(s)) {
                             // the typed answer is kept as the only entry
                             item.getIsSelect().set(0, s.toString());
 
+                        } else {
+                            item.getIsSelect().clear();
                         }
                     }
 
                     @Override
                     public void afterTextChanged(Editable s) {
                     }
-                });
+                };
+                et_answer.addTextChangedListener(watcher);
+                et_answer.setTag(watcher);
                 // Parse mode shows the answer section for typed questions as well.
                 if (isParse) {
                     helper.setGone(R.id.layout_answer, false);
@@ -291,8 +297,7 @@ public class MultipleItemPracticeChildAdapter extends BaseMultiItemQuickAdapter<
                     .setText(R.id.tv_user_answer, bean.getUser_answer())
                     .setTextColor(R.id.tv_user_answer, bean.getAnswer().equals(bean.getUser_answer()) ? getContext().getResources().getColor(R.color.color_68CEDC) : getContext().getResources().getColor(R.color.color_fa605e));
         }
-        holder.setText(R.id.tv_answer, bean.getAnswer())
-                .setText(R.id.tv_user_answer, bean.getUser_answer());
+        holder.setText(R.id.tv_answer, bean.getAnswer());
         TextView tv_analysis = holder.getView(R.id.tv_analysis);
         tv_analysis.setText(Html.fromHtml(bean.getAnalysis(), new MyImageGetter(tv_analysis, getContext()), null));
         // As in setSimpleAnswer, only the first knowledge entry is shown.

@@ -195,33 +195,39 @@ public class HomeFragment extends BaseFragment {
 
     /**
      * Rebuilds the subject bar from every stored SubjectBean. mIndex goes back to 0 because the
-     * new list may be shorter than the old one. With an empty table the user is sent to pick a
-     * test type, and no request is made, because mDataList.get(mIndex) would throw on an empty
-     * list.
+     * new list may be shorter than the old one, and the material lists of the old subjects are
+     * dropped. With no stored subject the user is sent to pick a test type, and no request is
+     * made, because mDataList.get(mIndex) would throw on an empty list.
      */
     private void initDbData() {
         mDataList.clear();
         mIndex = 0;
+        mMaterialBean = null;
+        mMaterialBoughtBean = null;
         List<SubjectBean> mList = DBManager.getDbManager().getDaoSession().getSubjectBeanDao().loadAll();
         for (SubjectBean mBean : mList) {
             // Runs once per bean, so the title ends up showing the last stored bean's name.
             tvTitleName.setText(mBean.getName());
             mDataList.addAll(mBean.getSubject_list());
         }
-        if (!mList.isEmpty()) {
+        if (!mDataList.isEmpty()) {
             initIndicator();
             // The navigator is new, so the first subject is marked selected here. Nothing else
             // marks it.
             commonNavigator.notifyDataSetChanged();
             mFragmentContainerHelper.handlePageSelected(mIndex);
             getData();
-            getMaterial();
+            getMaterialList();
         } else {
             ActivityUtils.startActivity(TestTypeActivity.class);
         }
     }
 
     private void getData() {
+        if (mDataList.isEmpty()) {
+            mSwipeRefreshLayout.setRefreshing(false);
+            return;
+        }
         JSONObject jsonObject = new JSONObject();
         // If put throws, the request is still sent, just without subject_id.
         try {
@@ -263,6 +269,7 @@ public class HomeFragment extends BaseFragment {
     }
 
     private void getMaterial() {
+        if (mDataList.isEmpty()) return;
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("subject_id", mDataList.get(mIndex).getId());
@@ -282,6 +289,8 @@ public class HomeFragment extends BaseFragment {
                 for (MaterialBean.ListBean listBean : mList) {
                     listBean.setVisible(true);
                 }
+                // Shown only while the catalogue tab is selected.
+                if (mMaterilaIndex != 0) return;
                 mMaterialAdapter.setNewInstance(mList);
                 // The empty view is set only when the list is empty. A non-empty list is shown
                 // through the normal item views.
@@ -301,6 +310,7 @@ public class HomeFragment extends BaseFragment {
     }
 
     private void getMaterialBought() {
+        if (mDataList.isEmpty()) return;
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("subject_id", mDataList.get(mIndex).getId());
@@ -317,6 +327,8 @@ public class HomeFragment extends BaseFragment {
                 for (MaterialBean.ListBean listBean : mList) {
                     listBean.setVisible(false);
                 }
+                // Shown only while the purchased tab is selected.
+                if (mMaterilaIndex == 0) return;
                 mMaterialAdapter.setNewInstance(mList);
                 if (mMaterialBoughtBean.getList().isEmpty()) {
                     mMaterialAdapter.setEmptyView(emptyView);
@@ -384,9 +396,11 @@ public class HomeFragment extends BaseFragment {
                     public void onClick(View v) {
                         // mIndex must be set before the requests, since getData and
                         // getMaterialList read it to pick the subject id. Only the material tab
-                        // currently shown is reloaded. The other tab keeps its cached list until
-                        // it is fetched again.
+                        // currently shown is reloaded. The other tab's list, of the old subject,
+                        // is dropped, so switching to it fetches it again.
                         mIndex = index;
+                        mMaterialBean = null;
+                        mMaterialBoughtBean = null;
                         mFragmentContainerHelper.handlePageSelected(index);
                         getData();
                         getMaterialList();
@@ -511,6 +525,11 @@ public class HomeFragment extends BaseFragment {
             case R.id.tv_day:
                 // ExamType.DayExam is a shared static value, so these setters change it for every
                 // other reader too. The subject id must be set before it is put in the intent.
+                // With no stored subject the user is sent to pick a test type first.
+                if (mDataList.isEmpty()) {
+                    ActivityUtils.startActivity(TestTypeActivity.class);
+                    break;
+                }
                 int subject_id = mDataList.get(mIndex).getId();
                 ExamType examType = ExamType.DayExam;
                 examType.setName("每日一练");

@@ -125,7 +125,7 @@ public class HistoryExamActivity extends BaseActivity {
 
     /**
      * Rebuilds the tabs from the database and reloads the list for the first tab. getData reads
-     * mDataList.get(mIndex), so this relies on at least one stored subject list.
+     * mDataList.get(mIndex) and asks for nothing while no subject is stored.
      */
     private void initDbData(){
         mDataList.clear();
@@ -223,6 +223,12 @@ public class HistoryExamActivity extends BaseActivity {
     }
 
     private void getData(){
+        if (mDataList.isEmpty()) {
+            mSwipeRefreshLayout.setRefreshing(false);
+            return;
+        }
+        // An answer that comes back after the tab has changed is dropped.
+        final int index = mIndex;
         String url = "https://exam-api.example/exam/getActualList";
         //请求参数
         JSONObject object = new JSONObject();
@@ -237,6 +243,7 @@ public class HistoryExamActivity extends BaseActivity {
         ApiService.POST_SERVICE_DATA(this,url, object, new OnRequestDataListener() {
             @Override
             public void requestSuccess(int code, JSONObject object, String message) {
+                if (index != mIndex) return;
                 // Stopped before parsing, so the spinner is not left running if parsing throws.
                 mSwipeRefreshLayout.setRefreshing(false);
                 Gson gson = new Gson();

@@ -137,9 +137,7 @@ public class HistoryHintActivity extends BaseActivity {
                 if (mList.size() > 1) {
                     HistoryHint.ListBean.QuestionTypeBean bean2 = mList.get(1);
                     tvEachQuestionScore2.setText(bean2.getEach_question_score() + "");
-                    // Unlike the first block, this shows count times score, e.g. 10 questions at 2
-                    // points shows "20".
-                    tvQuestionCount2.setText(bean2.getQuestion_count() * bean2.getEach_question_score() + "");
+                    tvQuestionCount2.setText(bean2.getQuestion_count() + "");
                     tvQuestionTypeText2.setText(bean2.getQuestion_type_text());
                     tvDescription2.setText(bean2.getDescription());
                 }

@@ -228,6 +228,8 @@ public class SubjectActivity extends BaseActivity {
      * copy and closes this screen.
      */
     private void submitSubject() {
+        // With no exam type passed or stored there is nothing to submit.
+        if (mBean == null) return;
         showHD();
         JSONObject object = new JSONObject();
         JSONArray array = new JSONArray();

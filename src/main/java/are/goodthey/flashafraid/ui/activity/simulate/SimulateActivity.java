@@ -181,6 +181,12 @@ public class SimulateActivity extends BaseActivity {
     }
 
     private void getData() {
+        if (mDataList.isEmpty()) {
+            mSwipeRefreshLayout.setRefreshing(false);
+            return;
+        }
+        // An answer that comes back after the tab has changed is dropped.
+        final int index = mIndex;
         JSONObject object = new JSONObject();
         try {
             object.put("subject_id", mDataList.get(mIndex).getId());
@@ -190,6 +196,7 @@ public class SimulateActivity extends BaseActivity {
         ApiService.POST_SERVICE_DATA(this, "https://exam-api.example/exam/getMockList", object, new OnRequestDataListener() {
             @Override
             public void requestSuccess(int code, JSONObject data, String msg) {
+                if (index != mIndex) return;
                 mSwipeRefreshLayout.setRefreshing(false);
                 List<HistoryExamBean.ListBean> list = new Gson().fromJson(data.toString(), HistoryExamBean.class).getList();
                 List<DailyBean> dailyBeans = DBManager.getDbManager().getDaoSession().getDailyBeanDao().loadAll();

@@ -153,9 +153,7 @@ public class SimulateHintActivity extends BaseActivity {
                     if (question_type.size() > 1) {
                         HistoryHint.ListBean.QuestionTypeBean questionTypeBean2 = question_type.get(1);
                         tvEachQuestionScore2.setText(questionTypeBean2.getEach_question_score() + "");
-                        // Unlike the first row, this shows count times per-question score. For
-                        // example, 5 questions at 2 points displays "10".
-                        tvQuestionCount2.setText(questionTypeBean2.getQuestion_count() * questionTypeBean2.getEach_question_score() + "");
+                        tvQuestionCount2.setText(questionTypeBean2.getQuestion_count() + "");
                         tvQuestionTypeText2.setText(questionTypeBean2.getQuestion_type_text() );
                         tvDescription2.setText(questionTypeBean2.getDescription());
                     }

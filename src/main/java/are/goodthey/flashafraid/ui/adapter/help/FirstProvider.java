@@ -24,13 +24,18 @@ public class FirstProvider extends BaseNodeProvider {
     @Override
     public void convert(BaseViewHolder helper, BaseNode item) {
         FirstNode entity = (FirstNode) item;
-        int position = helper.getAdapterPosition();
+        // Questions are numbered 1-based among the questions before this one, so expanded answers
+        // don't count, e.g. the first question shows "Q1".
+        int position = 0;
+        for (BaseNode node : getAdapter().getData().subList(0, helper.getAdapterPosition())) {
+            if (node instanceof FirstNode) position++;
+        }
 
         helper.setText(R.id.problem,entity.getTitle());
-        // Numbering is 1-based from the adapter position, e.g. position 0 shows "Q1".
         helper.setText(R.id.tv_nu,"Q"+(position+1));
 
         helper.setImageResource(R.id.iv_arrow, R.drawable.arrow_down);
+        setArrowSpin(helper, item, false);
     }
 
     @Override

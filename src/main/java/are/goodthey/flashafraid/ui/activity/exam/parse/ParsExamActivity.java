@@ -436,6 +436,8 @@ public class ParsExamActivity extends BaseActivity implements OnSelectClickListe
      * 收藏题目
      */
     private void collectQuestions() {
+        // Nothing to collect while the paper is not shown.
+        if (mExamAdapter.getData().isEmpty()) return;
         int currentItem = mViewPager.getCurrentItem();
         // The item is captured at click time. The server's reply then updates this item even if
         // the user has paged away before it returns.

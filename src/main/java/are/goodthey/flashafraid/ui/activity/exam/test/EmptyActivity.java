@@ -603,12 +603,20 @@ public class EmptyActivity extends BaseActivity implements OnSelectClickListener
 
     /**
      * The timer is paused when the screen is no longer visible, so chronometerTime holds the
-     * elapsed time.
+     * elapsed time, and runs on when it is back on a question page.
      */
     @Override
     protected void onStop() {
         super.onStop();
         onPauseChronometer();
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        if (layoutTitle.getVisibility() == View.VISIBLE) {
+            onStartChronometer();
+        }
     }
 
     //设置白天夜晚的切换
@@ -714,6 +722,8 @@ public class EmptyActivity extends BaseActivity implements OnSelectClickListener
     }
 
     private void collectQuestions() {
+        // Nothing to collect while the paper is not shown.
+        if (mExamAdapter.getData().isEmpty()) return;
         final int id = mViewPager.getCurrentItem();
         final DailyBean.ListBean bean = mExamAdapter.getData().get(id);
         JSONObject rp = new JSONObject();

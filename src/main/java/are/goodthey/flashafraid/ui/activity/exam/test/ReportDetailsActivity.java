@@ -356,6 +356,8 @@ public class ReportDetailsActivity extends BaseActivity {
 
     @OnClick({R.id.tv_wrong_analyse, R.id.tv_all_analyse, R.id.repeatShadowLayout_card, R.id.iv_back})
     public void onViewClicked(View view) {
+        // Until the report has loaded, only back does anything.
+        if (mReportDetails == null && view.getId() != R.id.iv_back) return;
         switch (view.getId()) {
             case R.id.iv_back:
                 // RESULT_OK is set before finishing so the caller receives a result from the back
