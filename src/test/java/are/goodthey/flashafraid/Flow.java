@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import are.goodthey.flashafraid.beans.SubjectBean;
+import are.goodthey.flashafraid.common.ApiService;
 import are.goodthey.flashafraid.common.DBManager;
 import are.goodthey.flashafraid.utils.ActivityUtils;
 import are.goodthey.flashafraid.utils.MyPreferences;
@@ -27,6 +28,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.Scanner;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.BooleanSupplier;
 
 import org.greenrobot.eventbus.EventBus;
@@ -162,6 +164,20 @@ final class Flow {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** Runs the main looper until every call to the server is answered, so no answer lands in the next test. */
+    static void settle() {
+        final ThreadPoolExecutor calls;
+        try {
+            Field field = ApiService.class.getDeclaredField("EXECUTOR");
+            field.setAccessible(true);
+            calls = (ThreadPoolExecutor) field.get(null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        until(() -> calls.getActiveCount() == 0 && calls.getQueue().isEmpty());
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Runs the main looper until the condition holds; HTTP answers arrive from other threads. */

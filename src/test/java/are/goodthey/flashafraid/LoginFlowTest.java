@@ -33,6 +33,7 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -55,6 +56,12 @@ public class LoginFlowTest {
     public void setUp() {
         Flow.fresh();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+    }
+
+    /** Answers still on their way land in this test, not while the next one starts. */
+    @After
+    public void tearDown() {
+        Flow.settle();
     }
 
     private static TextView dialogView(FragmentActivity activity, String tag, int id) {

@@ -86,6 +86,7 @@ public class MainScreenTest {
 
     @After
     public void tearDown() {
+        Flow.settle();
         EventBus.getDefault().unregister(this);
     }
 

@@ -29,6 +29,7 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,6 +52,12 @@ public class PapersTest {
     @Before
     public void setUp() {
         Flow.fresh();
+    }
+
+    /** Answers still on their way land in this test, not while the next one starts. */
+    @After
+    public void tearDown() {
+        Flow.settle();
     }
 
     /** Job 16, 历年真题: list, detail, save (the list marks it), resume, hand in, report. */

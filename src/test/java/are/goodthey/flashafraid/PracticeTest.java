@@ -38,6 +38,7 @@ import java.util.Map;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -65,6 +66,12 @@ public class PracticeTest {
     @Before
     public void setUp() {
         Flow.fresh();
+    }
+
+    /** Answers still on their way land in this test, not while the next one starts. */
+    @After
+    public void tearDown() {
+        Flow.settle();
     }
 
     @Test

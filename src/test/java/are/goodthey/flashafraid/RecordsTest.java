@@ -29,6 +29,7 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,6 +46,12 @@ public class RecordsTest {
     @Before
     public void setUp() {
         Flow.fresh();
+    }
+
+    /** Answers still on their way land in this test, not while the next one starts. */
+    @After
+    public void tearDown() {
+        Flow.settle();
     }
 
     @Test
