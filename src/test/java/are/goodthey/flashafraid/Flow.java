@@ -63,28 +63,26 @@ final class Flow {
      * app's double-tap guard cleared (the clock starts again in each test).
      */
     static StubServer fresh() {
-        try {
-            Field field = DBManager.class.getDeclaredField("mDbManager");
-            field.setAccessible(true);
-            if (field.get(null) != null) {
-                DBManager.getDbManager().getDaoSession().getDatabase().close();
-            }
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
+        if (getStatic(DBManager.class, "mDbManager") != null) {
+            DBManager.getDbManager().getDaoSession().getDatabase().close();
         }
         setStatic(DBManager.class, "mDbManager", null);
         setStatic(EventBus.class, "defaultInstance", null);
         setStatic(DebouncingOnClickListener.class, "enabled", true);
         setStatic(MyPreferences.class, "sInstance", null);
+        ((java.util.List<?>) getStatic(ActivityUtils.class, "sActivities")).clear();
+        setStatic(are.goodthey.flashafraid.utils.DoubleClickUtils.class, "sLastClickTime", -500L);
+        return server();
+    }
+
+    private static Object getStatic(Class<?> type, String name) {
         try {
-            Field field = ActivityUtils.class.getDeclaredField("sActivities");
+            Field field = type.getDeclaredField(name);
             field.setAccessible(true);
-            ((java.util.List<?>) field.get(null)).clear();
+            return field.get(null);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
-        setStatic(are.goodthey.flashafraid.utils.DoubleClickUtils.class, "sLastClickTime", -500L);
-        return server();
     }
 
     private static void setStatic(Class<?> type, String name, Object value) {
@@ -168,14 +166,7 @@ final class Flow {
 
     /** Runs the main looper until every call to the server is answered, so no answer lands in the next test. */
     static void settle() {
-        final ThreadPoolExecutor calls;
-        try {
-            Field field = ApiService.class.getDeclaredField("EXECUTOR");
-            field.setAccessible(true);
-            calls = (ThreadPoolExecutor) field.get(null);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        ThreadPoolExecutor calls = (ThreadPoolExecutor) getStatic(ApiService.class, "EXECUTOR");
         until(() -> calls.getActiveCount() == 0 && calls.getQueue().isEmpty());
         shadowOf(Looper.getMainLooper()).idle();
     }
