@@ -147,9 +147,11 @@ public class MaterialInfoActivity extends BaseActivity implements MaterialShareD
             public void requestSuccess(int requestStatusCode, JSONObject response, String requestCode) {
                 UserInfoBean userInfoBean = new Gson().fromJson(response.toString(), UserInfoBean.class);
                 UserInfoBean.VipInfoBean vip_info = userInfoBean.getVip_info();
-                // A VIP level of 0 shows the card and price blocks. Any other level hides them.
+                // A VIP level of 0 shows the card and price blocks. Any other level hides them. The
+                // price also stays hidden when loaded details say the material is not for sale.
                 cardLayout.setVisibility(vip_info.getLevel() == 0 ? View.VISIBLE : View.GONE);
-                layoutPrice.setVisibility(vip_info.getLevel() == 0 ? View.VISIBLE : View.GONE);
+                layoutPrice.setVisibility(vip_info.getLevel() == 0 && (mMaterialInfoBean == null
+                        || mMaterialInfoBean.getList().getSupport_buy() != 0) ? View.VISIBLE : View.GONE);
             }
 
             @Override
@@ -193,9 +195,10 @@ public class MaterialInfoActivity extends BaseActivity implements MaterialShareD
                 if (!mActivity.isDestroyed())
                     Glide.with(mActivity).load(listBean.getImage()).centerInside().into(ivImage);
                 tvContent.setText(listBean.getContent());
-                // layoutPrice is also set in getUserInfo. Both requests set its visibility, so
-                // whichever callback runs last decides it.
-                layoutPrice.setVisibility(listBean.getSupport_buy() == 0 ? View.GONE : View.VISIBLE);
+                // layoutPrice is also set in getUserInfo. The card is hidden only for VIPs, so the
+                // price stays hidden for them whichever callback runs last.
+                layoutPrice.setVisibility(listBean.getSupport_buy() == 0
+                        || cardLayout.getVisibility() == View.GONE ? View.GONE : View.VISIBLE);
                 //分享购买
                 if (type == 1) {
                     // share_price is compared as a string, so only the exact text "0" counts as
@@ -325,7 +328,7 @@ public class MaterialInfoActivity extends BaseActivity implements MaterialShareD
 
             @Override
             public void requestFailure(int requestStatusCode, String requestCode) {
-
+                toast(requestCode);
             }
 
             @Override

@@ -98,6 +98,9 @@ public class SplashActivity extends AppCompatActivity implements AgreeDialogFrag
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (subscribe != null) {
+            subscribe.dispose();
+        }
     }
 
     @Override

@@ -351,4 +351,10 @@ public class BindPhoneActivity extends BaseActivity {
         });
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mCaptchaTimeCount.cancel();
+    }
+
 }

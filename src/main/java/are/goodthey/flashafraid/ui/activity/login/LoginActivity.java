@@ -255,6 +255,7 @@ public class LoginActivity extends BaseActivity {
 
             @Override
             public void requestFailure(int code, String msg) {
+                toast(msg);
             }
 
             @Override
@@ -453,6 +454,7 @@ public class LoginActivity extends BaseActivity {
         // Unregistering only here, not in onStop, keeps the subscription alive while another app
         // handles authorisation. The result event can then still reach this activity.
         super.onDestroy();
+        mCaptchaTimeCount.cancel();
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }

@@ -161,7 +161,9 @@ public class SubjectActivity extends BaseActivity {
                             }
                         }
                     }
-
+                    if (!mAddSubjectAdapter.getData().isEmpty()) {
+                        tvEmpty.setVisibility(View.GONE);
+                    }
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }

@@ -329,6 +329,7 @@ public class ParsExamActivity extends BaseActivity implements OnSelectClickListe
         showAnimation();
         toggleThemeSetting();
         refreshUI();
+        refreshFont();
     }
 
     /**
@@ -379,7 +380,9 @@ public class ParsExamActivity extends BaseActivity implements OnSelectClickListe
         ivSheet.setImageResource(!mDayNightHelper.isDay() ? R.drawable.iv_gray_sheet : R.drawable.iv_black_sheet);
         cardSet.setCardBackgroundColor(res.getColor(!mDayNightHelper.isDay() ? R.color.color_1E1F21 : R.color.white));
         ivError.setImageResource(!mDayNightHelper.isDay() ? R.drawable.practice_error_gray : R.drawable.practice_error);
-        ivCollect.setImageResource(!mDayNightHelper.isDay() ? R.drawable.practice_collect_gray : R.drawable.practice_collect_black);
+        boolean collected = mExamAdapter != null && !mExamAdapter.getData().isEmpty()
+                && mExamAdapter.getData().get(mViewPager.getCurrentItem()).getCollect_status() == 1;
+        ivCollect.setImageResource(collected ? R.drawable.practice_collected : !mDayNightHelper.isDay() ? R.drawable.practice_collect_gray : R.drawable.practice_collect_black);
         ivMode.setImageResource(!mDayNightHelper.isDay() ? R.drawable.practice_day_gray : R.drawable.practice_day);
         tvCollect.setTextColor(res.getColor(colorTxt.resourceId));
         tvError.setTextColor(res.getColor(colorTxt.resourceId));
@@ -453,14 +456,16 @@ public class ParsExamActivity extends BaseActivity implements OnSelectClickListe
             @Override
             public void requestSuccess(int type, JSONObject object, String msg) {
                 try {
-                    // The server returns the new collect state in "result". It replaces both the
-                    // icon and the item's collect_status, so the icon stays correct when paging
-                    // back.
+                    // The server returns the new collect state in "result". It replaces the item's
+                    // collect_status, so the icon stays correct when paging back, and the icon
+                    // while the item is still shown.
                     int result = object.getInt("result");
-                    ivCollect.setImageResource(result == 1
-                            ? R.drawable.practice_collected : !mDayNightHelper.isDay()
-                            ? R.drawable.practice_collect_gray : R.drawable.practice_collect_black
-                    );
+                    if (mViewPager.getCurrentItem() == currentItem) {
+                        ivCollect.setImageResource(result == 1
+                                ? R.drawable.practice_collected : !mDayNightHelper.isDay()
+                                ? R.drawable.practice_collect_gray : R.drawable.practice_collect_black
+                        );
+                    }
                     listBean.setCollect_status(result);
                 } catch (JSONException e) {
                     e.printStackTrace();

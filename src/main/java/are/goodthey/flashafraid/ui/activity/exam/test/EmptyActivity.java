@@ -624,6 +624,7 @@ public class EmptyActivity extends BaseActivity implements OnSelectClickListener
         showAnimation();
         toggleThemeSetting();
         refreshUI();
+        refreshFont();
     }
 
     // 切换日夜主题设置
@@ -671,7 +672,9 @@ public class EmptyActivity extends BaseActivity implements OnSelectClickListener
         ivSheet.setImageResource(mDayNightHelper.isDay() ? R.drawable.iv_black_sheet : R.drawable.iv_gray_sheet);
         cardSet.setCardBackgroundColor(resources.getColor(mDayNightHelper.isDay() ? R.color.white : R.color.color_1E1F21));
         ivError.setImageResource(mDayNightHelper.isDay() ? R.drawable.practice_error : R.drawable.practice_error_gray);
-        ivCollect.setImageResource(mDayNightHelper.isDay() ? R.drawable.practice_collect_black : R.drawable.practice_collect_gray);
+        boolean collected = mExamAdapter != null && !mExamAdapter.getData().isEmpty()
+                && mExamAdapter.getData().get(mViewPager.getCurrentItem()).getCollect_status() == 1;
+        ivCollect.setImageResource(collected ? R.drawable.practice_collected : mDayNightHelper.isDay() ? R.drawable.practice_collect_black : R.drawable.practice_collect_gray);
         ivMode.setImageResource(mDayNightHelper.isDay() ? R.drawable.practice_day : R.drawable.practice_day_gray);
         tvCollect.setTextColor(resources.getColor(textColorTypedValue.resourceId));
         tvError.setTextColor(resources.getColor(textColorTypedValue.resourceId));
@@ -739,7 +742,9 @@ public class EmptyActivity extends BaseActivity implements OnSelectClickListener
             public void requestSuccess(int requestCode, JSONObject response, String jsonString) {
                 try {
                     int result = response.getInt("result");
-                    ivCollect.setImageResource(result == 1 ? R.drawable.practice_collected : mDayNightHelper.isDay() ? R.drawable.practice_collect_black : R.drawable.practice_collect_gray);
+                    if (mViewPager.getCurrentItem() == id) {
+                        ivCollect.setImageResource(result == 1 ? R.drawable.practice_collected : mDayNightHelper.isDay() ? R.drawable.practice_collect_black : R.drawable.practice_collect_gray);
+                    }
                     // The result is stored on the item so that onPageSelected shows the right icon
                     // when the page is revisited. A result of 1 means collected.
                     bean.setCollect_status(result);
