@@ -48,7 +48,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 2: consent, sign-in, exam type and subjects. */
+/** Consent, sign-in, exam type and subjects. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginFlowTest {
 

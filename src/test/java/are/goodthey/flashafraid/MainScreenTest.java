@@ -68,7 +68,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 3: home page, study materials with share and purchase, VIP centre, messages and articles. */
+/** Home page, study materials with share and purchase, VIP centre, messages and articles. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
 
@@ -196,8 +196,6 @@ public class MainScreenTest {
         return Flow.post("/product/getMaterialListPurchased", new JSONObject().put("subject_id", subjectId), token)
                 .getJSONObject("data").getJSONArray("list");
     }
-
-    // ---- jobs ----
 
     @Test
     public void homeShowsSubjectsFiguresAndMaterialsAndReloads() throws Exception {
@@ -420,8 +418,6 @@ public class MainScreenTest {
         assertTrue(text(details, R.id.tv_content).startsWith("登录全国会计资格评价网"));
         Flow.until(() -> viewReports == 1);
     }
-
-    // ---- rules ----
 
     @Test
     public void closingTheSheetWithADiscountAsksToConfirm() {

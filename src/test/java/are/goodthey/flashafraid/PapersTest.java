@@ -60,14 +60,14 @@ public class PapersTest {
         Flow.settle();
     }
 
-    /** Job 16, 历年真题: list, detail, save (the list marks it), resume, hand in, report. */
+    /** 历年真题: list, detail, save (the list marks it), resume, hand in, report. */
     @Test
     public void pastPaperIsSavedMarkedResumedAndHandedIn() {
         Flow.signIn("13800005001");
         takePaper(R.id.tv_history, HistoryExamActivity.class, HistoryHintActivity.class, "2023年初级会计实务真题", "11", "历年真题");
     }
 
-    /** Job 17, 模拟考试: the same through SimulateActivity and SimulateHintActivity. */
+    /** 模拟考试: the same through SimulateActivity and SimulateHintActivity. */
     @Test
     public void mockPaperIsSavedMarkedResumedAndHandedIn() {
         Flow.signIn("13800005002");
@@ -101,7 +101,7 @@ public class PapersTest {
         Flow.until(() -> "1".equals(text(report, R.id.tv_correct_count)));
     }
 
-    /** Job 18, 错题: counts after a paper, 查看 with analysis, 消灭 moves right answers to the eliminated list. */
+    /** 错题: counts after a paper, 查看 with analysis, 消灭 moves right answers to the eliminated list. */
     @Test
     public void wrongQuestionsAreCountedViewedAndEliminated() {
         String token = Flow.signIn("13800005003");

@@ -56,7 +56,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 4: daily practice, answer sheet, save and resume, report, analysis, redo, collect, error report, display. */
+/** Daily practice, answer sheet, save and resume, report, analysis, redo, collect, error report, display. */
 @RunWith(RobolectricTestRunner.class)
 public class PracticeTest {
 
