@@ -36,6 +36,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.google.gson.Gson;
 import com.gyf.immersionbar.ImmersionBar;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -280,7 +281,7 @@ public class MaterialInfoActivity extends BaseActivity implements MaterialShareD
         mAwaitWeiXin = false;
         //分享或者充值
         if (weiXin.getType() == 2) {
-            if (weiXin.getErrCode() == 0) {
+            if (weiXin.getErrCode() == BaseResp.ErrCode.ERR_OK) {
                 isShare = true;
                 shareMaterial();
             } else {
@@ -288,7 +289,7 @@ public class MaterialInfoActivity extends BaseActivity implements MaterialShareD
             }
 
         } else if (weiXin.getType() == 3) {
-            if (weiXin.getErrCode() == 0) {
+            if (weiXin.getErrCode() == BaseResp.ErrCode.ERR_OK) {
                 // The refresh and broadcast happen only when a token is present. Without one, a
                 // successful result is silently ignored.
                 if (!TextUtils.isEmpty(getToken())) {

@@ -14,6 +14,7 @@ import are.goodthey.flashafraid.interfaces.OnRequestDataListener;
 import are.goodthey.flashafraid.ui.adapter.VipMealAdapter;
 
 import com.google.gson.Gson;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -116,7 +117,7 @@ public class VipActivity extends BaseActivity {
     @Subscribe
     public void onEventMainThread(WeiXin weiXin) {
         if (weiXin.getType() == 3) {
-            if (weiXin.getErrCode() == 0) {
+            if (weiXin.getErrCode() == BaseResp.ErrCode.ERR_OK) {
                 toast("支付成功");
                 finish();
             } else {

@@ -57,11 +57,11 @@ public class EmptyMultipleItemPracticeAdapter extends BaseMultiItemQuickAdapter<
 
         // The layout is picked by the item's type, but convert switches on source_data's type, so
         // the two must agree. The type 0 sheet must be the last item in the data.
-        addItemType(1, R.layout.empty_exam_item);
-        addItemType(2, R.layout.empty_exam_item);
-        addItemType(3, R.layout.empty_exam_item);
-        addItemType(0, R.layout.sheet_item);
-        addItemType(7, R.layout.empty_exam_item);
+        addItemType(DailyBean.TEST_SIMPLE, R.layout.empty_exam_item);
+        addItemType(DailyBean.TEST_MULTI, R.layout.empty_exam_item);
+        addItemType(DailyBean.TEST_UNCERTAIN_MULTI, R.layout.empty_exam_item);
+        addItemType(DailyBean.SHEET, R.layout.sheet_item);
+        addItemType(DailyBean.SHORT, R.layout.empty_exam_item);
         addChildClickViewIds(R.id.tv_submit);
         this.isParse = isParse;
     }
@@ -75,10 +75,10 @@ public class EmptyMultipleItemPracticeAdapter extends BaseMultiItemQuickAdapter<
         FontHelper fontHelper = new FontHelper(getContext());
         DayNightHelper dayNightHelper = new DayNightHelper(getContext());
         switch (data.getItemType()) {
-            case 1:
-            case 2:
-            case 3:
-            case 7:
+            case DailyBean.TEST_SIMPLE:
+            case DailyBean.TEST_MULTI:
+            case DailyBean.TEST_UNCERTAIN_MULTI:
+            case DailyBean.SHORT:
                 TextView tvTitle = helper.getView(R.id.tv_title);
                 if (fontHelper.isA()) {
                     tvTitle.setTextSize(16f);
@@ -99,7 +99,7 @@ public class EmptyMultipleItemPracticeAdapter extends BaseMultiItemQuickAdapter<
                 // margin and no bottom sheet, and the answer panel shows only in parse mode.
                 // Otherwise the sub-questions fill the child pager and the title gets a 320dp
                 // bottom margin for the sheet.
-                if (item.getSource_data().getSubQuestion().isEmpty() && item.getItemType() != 7 && item.getItemType() != 3) {
+                if (item.getSource_data().getSubQuestion().isEmpty() && item.getItemType() != DailyBean.SHORT && item.getItemType() != DailyBean.TEST_UNCERTAIN_MULTI) {
                     layoutParams.setMargins(0, 0, 0, 0);
                     mllBottom.setVisibility(View.GONE);
                     helper.setGone(R.id.layout_answer, !isParse);
@@ -137,12 +137,12 @@ public class EmptyMultipleItemPracticeAdapter extends BaseMultiItemQuickAdapter<
                     // Types 1 and 2 list options vertically, and types 4 and 11 use two columns.
                     // Any other type keeps the existing layout manager.
                     switch (data.getExamType()) {
-                        case 1: // 单选
-                        case 2: // 多选
+                        case DailyBean.TEST_SIMPLE: // 单选
+                        case DailyBean.TEST_MULTI: // 多选
                             mAnswerRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
                             break;
-                        case 4:
-                        case 11: // 判断
+                        case DailyBean.JUDGE:
+                        case DailyBean.JUDGEAb: // 判断
                             mAnswerRecyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2));
                             break;
                     }
@@ -153,7 +153,7 @@ public class EmptyMultipleItemPracticeAdapter extends BaseMultiItemQuickAdapter<
                             // Taps do nothing in parse mode.
                             if (!isParse) {
                                 switch (data.getExamType()) {
-                                    case 11: // 判断
+                                    case DailyBean.JUDGEAb: // 判断
                                         // For true/false, the first option stores "1" and the
                                         // second stores "0". Tapping the chosen value clears it,
                                         // and tapping the other replaces it, so at most one value
@@ -171,7 +171,7 @@ public class EmptyMultipleItemPracticeAdapter extends BaseMultiItemQuickAdapter<
                                         // and this page's position.
                                         mOnAnswerClickListener.onAnswerClick(position, helper.getAbsoluteAdapterPosition());
                                         break;
-                                    case 1: // 单选
+                                    case DailyBean.TEST_SIMPLE: // 单选
                                         // Single choice stores AppUtils.numberToLetter(position +
                                         // 1) with the same toggle-or-replace rule, so at most one
                                         // entry is kept.
@@ -185,7 +185,7 @@ public class EmptyMultipleItemPracticeAdapter extends BaseMultiItemQuickAdapter<
                                         }
                                         mOnAnswerClickListener.onAnswerClick(position, helper.getAbsoluteAdapterPosition());
                                         break;
-                                    case 2: // 多选
+                                    case DailyBean.TEST_MULTI: // 多选
                                         // Multiple choice toggles the entry. After an add, the
                                         // list is replaced by ListSortingUtils' sorted result, and
                                         // no answer callback fires.
@@ -225,7 +225,7 @@ public class EmptyMultipleItemPracticeAdapter extends BaseMultiItemQuickAdapter<
                     data.setIsSelect(new ArrayList<>());
                 }
                 break;
-            case 0:
+            case DailyBean.SHEET:
                 RecyclerView mSheetRecyclerView = helper.getView(R.id.mSheetRecyclerView);
                 // The sheet covers every item except the last, which is itself. subList is a view
                 // backed by getData().
@@ -249,7 +249,7 @@ public class EmptyMultipleItemPracticeAdapter extends BaseMultiItemQuickAdapter<
     private void setAnswer(BaseViewHolder helper, DailyBean.ListBean.SourceDataBean data) {
         // For types 4 and 11 a non-empty user answer is numeric. It is converted with
         // numberToLetter(n + 1) before comparing, and parseInt throws on non-numeric text.
-        if (data.getItemType() == 4 || data.getItemType() == 11) {
+        if (data.getItemType() == DailyBean.JUDGE || data.getItemType() == DailyBean.JUDGEAb) {
             String userAnswer = data.getUser_answer();
             if (!TextUtils.isEmpty(userAnswer)) {
                 userAnswer = AppUtils.numberToLetter(Integer.parseInt(userAnswer) + 1);

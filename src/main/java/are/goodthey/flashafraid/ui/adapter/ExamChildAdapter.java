@@ -60,16 +60,16 @@ public class ExamChildAdapter extends BaseQuickAdapter<String, BaseViewHolder> i
             if (helpers.isDay()) {
                 helper.setTextColor(R.id.tv_answer, getContext().getResources().getColor(R.color.color_33));
                 if (isSelect.contains(AppUtils.numberToLetter(helper.getAbsoluteAdapterPosition() + 1))) {
-                    if (examType == 1) {
+                    if (examType == DailyBean.TEST_SIMPLE) {
                         helper.setBackgroundResource(R.id.tv_nu, R.drawable.purple_round);
-                    } else if (examType == 2 || examType == 11 || examType == 3) {
+                    } else if (examType == DailyBean.TEST_MULTI || examType == DailyBean.JUDGEAb || examType == DailyBean.TEST_UNCERTAIN_MULTI) {
                         helper.setBackgroundResource(R.id.tv_nu, R.drawable.purple_multiple_round);
                     }
                     helper.setTextColor(R.id.tv_nu, getContext().getResources().getColor(R.color.white));
                 } else {
-                    if (examType == 1) {
+                    if (examType == DailyBean.TEST_SIMPLE) {
                         helper.setBackgroundResource(R.id.tv_nu, R.drawable.white_round_default);
-                    } else if (examType == 2 || examType == 11 || examType == 3) {
+                    } else if (examType == DailyBean.TEST_MULTI || examType == DailyBean.JUDGEAb || examType == DailyBean.TEST_UNCERTAIN_MULTI) {
                         helper.setBackgroundResource(R.id.tv_nu, R.drawable.white_multiple_round_default);
                     }
                     helper.setTextColor(R.id.tv_nu, getContext().getResources().getColor(R.color.color_666));
@@ -77,16 +77,16 @@ public class ExamChildAdapter extends BaseQuickAdapter<String, BaseViewHolder> i
             } else {
                 helper.setTextColor(R.id.tv_answer, getContext().getResources().getColor(R.color.color_8C8C8E));
                 if (isSelect.contains(AppUtils.numberToLetter(helper.getAbsoluteAdapterPosition() + 1))) {
-                    if (examType == 1) {
+                    if (examType == DailyBean.TEST_SIMPLE) {
                         helper.setBackgroundResource(R.id.tv_nu, R.drawable.purple_round);
-                    } else if (examType == 2 || examType == 11 || examType == 3) {
+                    } else if (examType == DailyBean.TEST_MULTI || examType == DailyBean.JUDGEAb || examType == DailyBean.TEST_UNCERTAIN_MULTI) {
                         helper.setBackgroundResource(R.id.tv_nu, R.drawable.purple_multiple_round);
                     }
                     helper.setTextColor(R.id.tv_nu, getContext().getResources().getColor(R.color.white));
                 } else {
-                    if (examType == 1) {
+                    if (examType == DailyBean.TEST_SIMPLE) {
                         helper.setBackgroundResource(R.id.tv_nu, R.drawable.black_round_default);
-                    } else if (examType == 2 || examType == 11 || examType == 3) {
+                    } else if (examType == DailyBean.TEST_MULTI || examType == DailyBean.JUDGEAb || examType == DailyBean.TEST_UNCERTAIN_MULTI) {
                         helper.setBackgroundResource(R.id.tv_nu, R.drawable.black_multiple_round_default);
                     }
                     helper.setTextColor(R.id.tv_nu, getContext().getResources().getColor(R.color.color_666));
@@ -116,7 +116,7 @@ public class ExamChildAdapter extends BaseQuickAdapter<String, BaseViewHolder> i
         if (item.getUser_answer() == null) {
             return true;
         }
-        if (item.getItemType() == 4 || item.getItemType() == 11) {
+        if (item.getItemType() == DailyBean.JUDGE || item.getItemType() == DailyBean.JUDGEAb) {
             String a = AppUtils.numberToLetter(Integer.parseInt(item.getUser_answer()) + 1);
             return item.getAnswer().equals(a);
         } else {
@@ -137,7 +137,7 @@ public class ExamChildAdapter extends BaseQuickAdapter<String, BaseViewHolder> i
         List<String> answer = Arrays.asList(answers.split(","));
         if (!TextUtils.isEmpty(options)) {
             List<String> option = Arrays.asList(options.split(","));
-            if (Question_type.getItemType() == 4 || Question_type.getItemType() == 11) {
+            if (Question_type.getItemType() == DailyBean.JUDGE || Question_type.getItemType() == DailyBean.JUDGEAb) {
                 for (String value : option) {
                     String a = AppUtils.numberToLetter(Integer.parseInt(value) + 1);
                     option.set(0, a);
@@ -149,37 +149,37 @@ public class ExamChildAdapter extends BaseQuickAdapter<String, BaseViewHolder> i
             if (!isWrong) {
                 if (option.contains(now) && !answer.contains(now)) {
                     helper.setTextColor(R.id.tv_nu, getContext().getResources().getColor(R.color.white));
-                    if (exam == 1) {
+                    if (exam == DailyBean.TEST_SIMPLE) {
                         helper.setBackgroundResource(R.id.tv_nu, R.drawable.red_round_default);
-                    } else if (exam == 2 || exam == 11 || exam == 3) {
+                    } else if (exam == DailyBean.TEST_MULTI || exam == DailyBean.JUDGEAb || exam == DailyBean.TEST_UNCERTAIN_MULTI) {
                         helper.setBackgroundResource(R.id.tv_nu, R.drawable.red_multiple_round_default);
                     }
                 } else if (answer.contains(now)) {
                     helper.setTextColor(R.id.tv_nu, getContext().getResources().getColor(R.color.white));
-                    if (exam == 1) {
+                    if (exam == DailyBean.TEST_SIMPLE) {
                         helper.setBackgroundResource(R.id.tv_nu, R.drawable.blue_round_default);
-                    } else if (exam == 2 || exam == 11 || exam == 3) {
+                    } else if (exam == DailyBean.TEST_MULTI || exam == DailyBean.JUDGEAb || exam == DailyBean.TEST_UNCERTAIN_MULTI) {
                         helper.setBackgroundResource(R.id.tv_nu, R.drawable.blue_multiple_round_default);
                     }
                 } else {
-                    if (exam == 1) {
+                    if (exam == DailyBean.TEST_SIMPLE) {
                         helper.setBackgroundResource(R.id.tv_nu, R.drawable.black_round_default);
-                    } else if (exam == 2 || exam == 11 || exam == 3) {
+                    } else if (exam == DailyBean.TEST_MULTI || exam == DailyBean.JUDGEAb || exam == DailyBean.TEST_UNCERTAIN_MULTI) {
                         helper.setBackgroundResource(R.id.tv_nu, R.drawable.black_multiple_round_default);
                     }
                     helper.setTextColor(R.id.tv_nu, getContext().getResources().getColor(R.color.color_666));
                 }
             } else {
                 if (answer.contains(now)) {
-                    if (exam == 1) {
+                    if (exam == DailyBean.TEST_SIMPLE) {
                         helper.setBackgroundResource(R.id.tv_nu, R.drawable.blue_round_default);
-                    } else if (exam == 2 || exam == 11 || exam == 3) {
+                    } else if (exam == DailyBean.TEST_MULTI || exam == DailyBean.JUDGEAb || exam == DailyBean.TEST_UNCERTAIN_MULTI) {
                         helper.setBackgroundResource(R.id.tv_nu, R.drawable.blue_multiple_round_default);
                     }
                 } else {
-                    if (exam == 1) {
+                    if (exam == DailyBean.TEST_SIMPLE) {
                         helper.setBackgroundResource(R.id.tv_nu, R.drawable.black_round_default);
-                    } else if (exam == 2 || exam == 11 || exam == 3) {
+                    } else if (exam == DailyBean.TEST_MULTI || exam == DailyBean.JUDGEAb || exam == DailyBean.TEST_UNCERTAIN_MULTI) {
                         helper.setBackgroundResource(R.id.tv_nu, R.drawable.black_multiple_round_default);
                     }
                     helper.setTextColor(R.id.tv_nu, getContext().getResources().getColor(R.color.color_666));
@@ -187,15 +187,15 @@ public class ExamChildAdapter extends BaseQuickAdapter<String, BaseViewHolder> i
             }
         } else {
             if (answer.contains(now)) {
-                if (exam == 1) {
+                if (exam == DailyBean.TEST_SIMPLE) {
                     helper.setBackgroundResource(R.id.tv_nu, R.drawable.blue_round_default);
-                } else if (exam == 2 || exam == 11 || exam == 3) {
+                } else if (exam == DailyBean.TEST_MULTI || exam == DailyBean.JUDGEAb || exam == DailyBean.TEST_UNCERTAIN_MULTI) {
                     helper.setBackgroundResource(R.id.tv_nu, R.drawable.blue_multiple_round_default);
                 }
             } else {
-                if (exam == 1) {
+                if (exam == DailyBean.TEST_SIMPLE) {
                     helper.setBackgroundResource(R.id.tv_nu, R.drawable.black_round_default);
-                } else if (exam == 2 || exam == 11 || exam == 3) {
+                } else if (exam == DailyBean.TEST_MULTI || exam == DailyBean.JUDGEAb || exam == DailyBean.TEST_UNCERTAIN_MULTI) {
                     helper.setBackgroundResource(R.id.tv_nu, R.drawable.black_multiple_round_default);
                 }
                 helper.setTextColor(R.id.tv_nu, getContext().getResources().getColor(R.color.color_666));

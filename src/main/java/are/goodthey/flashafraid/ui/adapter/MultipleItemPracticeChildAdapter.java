@@ -60,11 +60,11 @@ public class MultipleItemPracticeChildAdapter extends BaseMultiItemQuickAdapter<
     public MultipleItemPracticeChildAdapter(List<DailyBean.ListBean.SourceDataBean> data, boolean isParse) {
         super(data);
         this.isParse = isParse;
-        addItemType(1, R.layout.day_exam_item);
-        addItemType(2, R.layout.day_exam_item);
-        addItemType(3, R.layout.day_exam_item);
-        addItemType(0, R.layout.sheet_item);
-        addItemType(7, R.layout.simple_layout);
+        addItemType(DailyBean.TEST_SIMPLE, R.layout.day_exam_item);
+        addItemType(DailyBean.TEST_MULTI, R.layout.day_exam_item);
+        addItemType(DailyBean.TEST_UNCERTAIN_MULTI, R.layout.day_exam_item);
+        addItemType(DailyBean.SHEET, R.layout.sheet_item);
+        addItemType(DailyBean.SHORT, R.layout.simple_layout);
         addChildClickViewIds(R.id.tv_submit);
     }
 
@@ -74,9 +74,9 @@ public class MultipleItemPracticeChildAdapter extends BaseMultiItemQuickAdapter<
         DayNightHelper dayNightHelper = new DayNightHelper(getContext());
         Resources resources = getContext().getResources();
         switch (item.getItemType()) {
-            case 1:
-            case 2:
-            case 3:
+            case DailyBean.TEST_SIMPLE:
+            case DailyBean.TEST_MULTI:
+            case DailyBean.TEST_UNCERTAIN_MULTI:
                 TextView tv_title = helper.getView(R.id.tv_title);
                 if (helpers.isA()) {
                     tv_title.setTextSize(16);
@@ -106,13 +106,13 @@ public class MultipleItemPracticeChildAdapter extends BaseMultiItemQuickAdapter<
                 // Exam types 1 to 3 list options in one column, while 4 and 11 use a two-column
                 // grid.
                 switch (item.getExamType()) {
-                    case 1:
-                    case 2:
-                    case 3:
+                    case DailyBean.TEST_SIMPLE:
+                    case DailyBean.TEST_MULTI:
+                    case DailyBean.TEST_UNCERTAIN_MULTI:
                         mAnswerRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
                         break;
-                    case 4:
-                    case 11:
+                    case DailyBean.JUDGE:
+                    case DailyBean.JUDGEAb:
                         mAnswerRecyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2));
                         break;
                 }
@@ -128,9 +128,9 @@ public class MultipleItemPracticeChildAdapter extends BaseMultiItemQuickAdapter<
                             // at position p is stored as numberToLetter(p + 1), so position 0 is
                             // stored as numberToLetter(1).
                             switch (item.getExamType()) {
-                                case 1:
-                                case 11:
-                                case 4:
+                                case DailyBean.TEST_SIMPLE:
+                                case DailyBean.JUDGEAb:
+                                case DailyBean.JUDGE:
                                     //如果当前条目的isSelect集合中没有该条目，点击之后就添加，并置为选中状态
                                     if (!item.getIsSelect().contains(AppUtils.numberToLetter(position + 1))) {
                                         //判断当前题型是否是选中状态，单选需要清空原有数据
@@ -149,8 +149,8 @@ public class MultipleItemPracticeChildAdapter extends BaseMultiItemQuickAdapter<
                                     // position and this row's absolute adapter position.
                                     mOnAnswerClickListener.onAnswerClick(position, helper.getAbsoluteAdapterPosition());
                                     break;
-                                case 2:
-                                case 3:
+                                case DailyBean.TEST_MULTI:
+                                case DailyBean.TEST_UNCERTAIN_MULTI:
                                     //多选就判断是否包含当前条目
                                     //如果当前条目的isSelect集合中没有该条目，点击之后就添加，并置为选中状态
                                     if (!item.getIsSelect().contains(AppUtils.numberToLetter(position + 1))) {
@@ -182,9 +182,9 @@ public class MultipleItemPracticeChildAdapter extends BaseMultiItemQuickAdapter<
                 }
                 break;
             // Type 0 keeps sheet_item as inflated, and nothing is bound.
-            case 0:
+            case DailyBean.SHEET:
                 break;
-            case 7:
+            case DailyBean.SHORT:
                 RelativeLayout layouts = helper.getView(R.id.layout_bg);
                 EditText et_answer = helper.getView(R.id.et_answer);
                 helper.setText(R.id.tv_titleChoose, item.getExamTypeName());
@@ -280,7 +280,7 @@ public class MultipleItemPracticeChildAdapter extends BaseMultiItemQuickAdapter<
         // For types 4 and 11, user_answer is a zero-based index, so "0" becomes numberToLetter(1)
         // before the comparison. A non-numeric value throws NumberFormatException, and an empty
         // one is compared as is.
-        if (type == 4 || bean.getItemType() == 11) {
+        if (type == DailyBean.JUDGE || bean.getItemType() == DailyBean.JUDGEAb) {
             String user_answer = bean.getUser_answer();
             if (!TextUtils.isEmpty(user_answer)) {
                 String s = AppUtils.numberToLetter(Integer.parseInt(user_answer) + 1);

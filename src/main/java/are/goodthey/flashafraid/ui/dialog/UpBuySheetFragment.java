@@ -8,6 +8,7 @@ import android.text.SpannableString;
 import android.text.style.ForegroundColorSpan;
 import android.view.Gravity;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -47,9 +48,8 @@ public class UpBuySheetFragment extends BaseDialogFragment {
     public void onStart() {
         super.onStart();
         mWindow.setGravity(Gravity.CENTER);
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: the dialog spans the full width and its
-        // height fits the content.
-        mWindow.setLayout(-1, -2);
+        // The dialog spans the full width and its height fits the content.
+        mWindow.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
     }
 
     @Override

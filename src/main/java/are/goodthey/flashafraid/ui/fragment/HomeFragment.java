@@ -52,6 +52,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.google.gson.Gson;
 import com.gyf.immersionbar.ImmersionBar;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -572,7 +573,7 @@ public class HomeFragment extends BaseFragment {
         // Only types 3 and 4 are handled. Type 3 reloads the catalogue list only when errCode is 0
         // and a token is present. The purchased list is not reloaded.
         if (weiXin.getType() == 3) {
-            if (weiXin.getErrCode() == 0) {
+            if (weiXin.getErrCode() == BaseResp.ErrCode.ERR_OK) {
                 if (!TextUtils.isEmpty(getToken())) {
                     getMaterial();
                 }

@@ -43,6 +43,7 @@ import com.allen.library.SuperButton;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.meituan.android.walle.WalleChannelReader;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -193,7 +194,7 @@ public class LoginActivity extends BaseActivity {
         // Events of any other type are ignored. An error code of 0 is the only case that carries a
         // usable code.
         if (s.getType() == 1) {
-            if (s.getErrCode() == 0) {
+            if (s.getErrCode() == BaseResp.ErrCode.ERR_OK) {
                 weChatLogin(s.getCode());
             } else {
                 toast("登录失败！");

@@ -296,7 +296,7 @@ public class ParsExamActivity extends BaseActivity implements OnSelectClickListe
                 // twice.
                 for (DailyBean.ListBean dailyBean : mExamBean.getList()) {
                     if (dailyBean.getSource_data().getSubQuestion().isEmpty()
-                            && dailyBean.getItemType() != 7 && dailyBean.getItemType() != 3) {
+                            && dailyBean.getItemType() != DailyBean.SHORT && dailyBean.getItemType() != DailyBean.TEST_UNCERTAIN_MULTI) {
                         continue;
                     }
                     dailyBean.getSource_data().getSubQuestion().add(0, dailyBean.getSource_data());

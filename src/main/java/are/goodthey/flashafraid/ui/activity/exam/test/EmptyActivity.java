@@ -566,7 +566,7 @@ public class EmptyActivity extends BaseActivity implements OnSelectClickListener
                 //有子题或类型为7、3的题目，将题目本身插入子题列表首位
                 for (DailyBean.ListBean listBean : mExamBean.getList()) {
                     if (listBean.getSource_data().getSubQuestion().isEmpty()) {
-                        if (listBean.getItemType() == 7 || listBean.getItemType() == 3) {
+                        if (listBean.getItemType() == DailyBean.SHORT || listBean.getItemType() == DailyBean.TEST_UNCERTAIN_MULTI) {
                             listBean.getSource_data().getSubQuestion().add(0, listBean.getSource_data());
                         }
                     } else {
@@ -579,7 +579,7 @@ public class EmptyActivity extends BaseActivity implements OnSelectClickListener
                 // elsewhere skips this item. The page counter above is set before it is added. For
                 // example, 10 questions give 11 adapter items and show "/10".
                 DailyBean.ListBean listBean = new DailyBean.ListBean();
-                listBean.setSource_data(new DailyBean.ListBean.SourceDataBean(0));
+                listBean.setSource_data(new DailyBean.ListBean.SourceDataBean(DailyBean.SHEET));
                 mExamAdapter.addData(listBean);
                 onStartChronometer();
             }
