@@ -191,8 +191,7 @@ public class EmptyMultipleItemPracticeAdapter extends BaseMultiItemQuickAdapter<
                                         // no answer callback fires.
                                         if (!data.getIsSelect().contains(AppUtils.numberToLetter(position + 1))) {
                                             data.getIsSelect().add(AppUtils.numberToLetter(position + 1));
-                                            List<String> strings = ListSortingUtils.listSorting(data.getIsSelect());
-                                            data.setIsSelect(strings);
+                                            data.setIsSelect(ListSortingUtils.listSorting(data.getIsSelect()));
                                         } else {
                                             data.getIsSelect().remove(AppUtils.numberToLetter(position + 1));
                                         }

@@ -259,8 +259,8 @@ public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.View
         public ViewHolder(View itemView) {
             super(itemView);
 
-            mImg = (ImageView) itemView.findViewById(R.id.fiv);
-            mIvDel = (ImageView) itemView.findViewById(R.id.iv_del);
+            mImg = itemView.findViewById(R.id.fiv);
+            mIvDel = itemView.findViewById(R.id.iv_del);
             tvDuration = itemView.findViewById(R.id.tv_duration);
         }
     }

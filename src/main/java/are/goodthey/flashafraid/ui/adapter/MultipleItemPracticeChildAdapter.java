@@ -1,7 +1,6 @@
 package are.goodthey.flashafraid.ui.adapter;
 
 import android.content.res.Resources;
-import android.graphics.drawable.LevelListDrawable;
 import android.text.Editable;
 import android.text.Html;
 import android.text.TextUtils;
@@ -41,7 +40,6 @@ import java.util.List;
  */
 public class MultipleItemPracticeChildAdapter extends BaseMultiItemQuickAdapter<DailyBean.ListBean.SourceDataBean, BaseViewHolder> {
     private OnAnswerClickListener mOnAnswerClickListener;
-    private LevelListDrawable mDrawable = new LevelListDrawable();
     private OnSelectClickListener mOnSelectClickListener;
     private boolean isParse;
 
@@ -120,7 +118,6 @@ public class MultipleItemPracticeChildAdapter extends BaseMultiItemQuickAdapter<
                 examChildAdapter.setOnItemClickListener(new OnItemClickListener() {
                     @Override
                     public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-                        String item2 = examChildAdapter.getData().get(position);
                         // In parse mode the options are read-only, so taps change nothing and
                         // notify nothing.
                         if (!isParse) {
@@ -156,9 +153,8 @@ public class MultipleItemPracticeChildAdapter extends BaseMultiItemQuickAdapter<
                                     if (!item.getIsSelect().contains(AppUtils.numberToLetter(position + 1))) {
                                         item.getIsSelect().add(AppUtils.numberToLetter(position + 1));
                                         //并且排序
-                                        List<String> listSort = ListSortingUtils.listSorting(item.getIsSelect());
                                         // The sorted result replaces the stored list.
-                                        item.setIsSelect(listSort);
+                                        item.setIsSelect(ListSortingUtils.listSorting(item.getIsSelect()));
                                     } else {
                                         //如果包含有该数据就去除，并置为未选
                                         item.getIsSelect().remove(AppUtils.numberToLetter(position + 1));
@@ -280,7 +276,7 @@ public class MultipleItemPracticeChildAdapter extends BaseMultiItemQuickAdapter<
         // For types 4 and 11, user_answer is a zero-based index, so "0" becomes numberToLetter(1)
         // before the comparison. A non-numeric value throws NumberFormatException, and an empty
         // one is compared as is.
-        if (type == DailyBean.JUDGE || bean.getItemType() == DailyBean.JUDGEAb) {
+        if (type == DailyBean.JUDGE || type == DailyBean.JUDGEAb) {
             String user_answer = bean.getUser_answer();
             if (!TextUtils.isEmpty(user_answer)) {
                 String s = AppUtils.numberToLetter(Integer.parseInt(user_answer) + 1);

@@ -6,7 +6,6 @@ import android.graphics.Color;
 import are.goodthey.flashafraid.R;
 import are.goodthey.flashafraid.beans.DailyBean;
 import are.goodthey.flashafraid.helper.DayNightHelper;
-import are.goodthey.flashafraid.helper.FontHelper;
 import are.goodthey.flashafraid.widget.shadow.ShadowLayout;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -35,7 +34,6 @@ public class ReportSheetAdapter extends BaseQuickAdapter<DailyBean.ListBean, Bas
         DailyBean.ListBean.SourceDataBean item2 = item.getSource_data();
         Resources resources = getContext().getResources();
         DayNightHelper dayNightHelper = new DayNightHelper(getContext());
-        new FontHelper(getContext());
         ShadowLayout shadowLayout = helper.getView(R.id.shadowLayoutIntent);
         // Numbers are one-based from the absolute adapter position, so position 0 shows 1.
         helper.setText(R.id.tv_nu, "" + (helper.getAbsoluteAdapterPosition() + 1));

@@ -3,7 +3,6 @@ package are.goodthey.flashafraid.ui.adapter;
 import are.goodthey.flashafraid.R;
 import are.goodthey.flashafraid.beans.DailyBean;
 import are.goodthey.flashafraid.helper.DayNightHelper;
-import are.goodthey.flashafraid.helper.FontHelper;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.module.LoadMoreModule;
@@ -29,7 +28,6 @@ public class SheetChildAdapter extends BaseQuickAdapter<DailyBean.ListBean, Base
         DayNightHelper dayNightHelper = new DayNightHelper(getContext());
         DailyBean.ListBean.SourceDataBean sourceData = item.getSource_data();
 
-        new FontHelper(getContext());
         // The label is the absolute adapter position plus one, so the first row reads "1".
         helper.setText(R.id.tv_nu, helper.getAbsoluteAdapterPosition() + 1 + "");
         if (dayNightHelper.isDay()) {

@@ -137,8 +137,7 @@ public class MaterialBuySheetFragment extends BaseBottomDialogFragment implement
             double mSelling_price = Double.parseDouble(listBean.getSelling_price());
             double price = mSelling_price - mShare_price;
             DecimalFormat df = new DecimalFormat(".00");
-            String str = df.format(price);
-            tvSellingPrice.setText(str + "");
+            tvSellingPrice.setText(df.format(price));
             tvSharePrice.setText(listBean.getShare_price());
             layoutShare.setVisibility(View.VISIBLE);
         }

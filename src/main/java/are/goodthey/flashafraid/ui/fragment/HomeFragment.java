@@ -1,6 +1,5 @@
 package are.goodthey.flashafraid.ui.fragment;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
@@ -252,9 +251,9 @@ public class HomeFragment extends BaseFragment {
                 // Glide rejects a destroyed activity, so the banner loads are skipped once the
                 // activity is gone.
                 if (!mActivity.isDestroyed()) {
-                    Glide.with((Activity) mActivity).load(bean.getPaper().getBanner_A().getImage()).into(ivVipBanner);
-                    Glide.with((Activity) mActivity).load(bean.getPaper().getBanner_B().getImage()).into(ivIvMaterBanner);
-                    Glide.with((Activity) mActivity).load(bean.getPaper().getBanner_C().getImage()).into(ivIvArtBanner);
+                    Glide.with(mActivity).load(bean.getPaper().getBanner_A().getImage()).into(ivVipBanner);
+                    Glide.with(mActivity).load(bean.getPaper().getBanner_B().getImage()).into(ivIvMaterBanner);
+                    Glide.with(mActivity).load(bean.getPaper().getBanner_C().getImage()).into(ivIvArtBanner);
                 }
             }
 

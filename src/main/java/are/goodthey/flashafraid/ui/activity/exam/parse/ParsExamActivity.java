@@ -540,9 +540,8 @@ public class ParsExamActivity extends BaseActivity implements OnSelectClickListe
     }
 
     private Bitmap getCacheBitmapFromView(View view) {
-        final boolean drawingCacheEnabled = true;
-        view.setDrawingCacheEnabled(drawingCacheEnabled);
-        view.buildDrawingCache(drawingCacheEnabled);
+        view.setDrawingCacheEnabled(true);
+        view.buildDrawingCache(true);
         final Bitmap drawingCache = view.getDrawingCache();
         Bitmap bitmap;
         if (drawingCache != null) {
