@@ -99,10 +99,10 @@ public class HelpActivity extends BaseActivity {
                     // List<HelpBean> element type that erasure would otherwise lose.
                     String string = object.getString("data");
                     Type beanType = new TypeToken<List<HelpBean>>() {}.getType();
-                    List<HelpBean> own = new Gson().fromJson(string, beanType);
+                    List<HelpBean> helpBeans = new Gson().fromJson(string, beanType);
                     // Appends rather than replaces. getData runs only from initData, so the list
                     // is filled once.
-                    mDataList.addAll(own);
+                    mDataList.addAll(helpBeans);
                     // Shows the first category, if the response has any.
                     if (!mDataList.isEmpty()) setEntity(0);
                     // Titles are rebuilt only after mDataList is filled.

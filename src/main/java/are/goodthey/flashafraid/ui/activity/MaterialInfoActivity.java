@@ -145,7 +145,7 @@ public class MaterialInfoActivity extends BaseActivity implements MaterialShareD
     private void getUserInfo() {
         ApiService.POST_SERVICE_DATA(mActivity, "https://api.example/user/getUserInfo", new JSONObject(), new OnRequestDataListener() {
             @Override
-            public void requestSuccess(int requestStatusCode, JSONObject response, String requestCode) {
+            public void requestSuccess(int code, JSONObject response, String msg) {
                 UserInfoBean userInfoBean = new Gson().fromJson(response.toString(), UserInfoBean.class);
                 UserInfoBean.VipInfoBean vip_info = userInfoBean.getVip_info();
                 // A VIP level of 0 shows the card and price blocks. Any other level hides them. The
@@ -156,7 +156,7 @@ public class MaterialInfoActivity extends BaseActivity implements MaterialShareD
             }
 
             @Override
-            public void requestFailure(int requestStatusCode, String requestCode) {
+            public void requestFailure(int code, String msg) {
 
 
             }
@@ -181,7 +181,7 @@ public class MaterialInfoActivity extends BaseActivity implements MaterialShareD
 
         ApiService.POST_SERVICE_DATA(mActivity, "https://api.example/product/getMaterialInfo", jsonObject, new OnRequestDataListener() {
             @Override
-            public void requestSuccess(int requestStatusCode, JSONObject response, String requestCode) {
+            public void requestSuccess(int code, JSONObject response, String msg) {
                 // This runs on every detail response, including refreshes started without a
                 // matching showHD.
                 dismissHD();
@@ -212,9 +212,9 @@ public class MaterialInfoActivity extends BaseActivity implements MaterialShareD
             }
 
             @Override
-            public void requestFailure(int requestStatusCode, String requestCode) {
+            public void requestFailure(int code, String msg) {
                 dismissHD();
-                toast(requestCode);
+                toast(msg);
             }
 
             @Override
@@ -321,15 +321,15 @@ public class MaterialInfoActivity extends BaseActivity implements MaterialShareD
 
         ApiService.POST_SERVICE(mActivity, "https://api.example/misc/shareSuccessMaterial", jsonObject, new OnRequestDataListener() {
             @Override
-            public void requestSuccess(int requestStatusCode, JSONObject response, String requestCode) {
+            public void requestSuccess(int code, JSONObject response, String msg) {
                 // Reloads with type 1 so that, once the share is recorded, the detail callback
                 // opens the buy sheet when share_price is not "0".
                 getMaterialDetails(1);
             }
 
             @Override
-            public void requestFailure(int requestStatusCode, String requestCode) {
-                toast(requestCode);
+            public void requestFailure(int code, String msg) {
+                toast(msg);
             }
 
             @Override
@@ -379,7 +379,7 @@ public class MaterialInfoActivity extends BaseActivity implements MaterialShareD
 
         ApiService.POST_SERVICE_DATA(mActivity, "https://api.example/pay/buyMaterial", jsonObject, new OnRequestDataListener() {
             @Override
-            public void requestSuccess(int requestStatusCode, JSONObject response, String requestCode) {
+            public void requestSuccess(int code, JSONObject response, String msg) {
                 PayReq req = new PayReq();
                 try {
                     req.appId = response.getString("appid");
@@ -399,7 +399,7 @@ public class MaterialInfoActivity extends BaseActivity implements MaterialShareD
             }
 
             @Override
-            public void requestFailure(int requestStatusCode, String requestCode) {
+            public void requestFailure(int code, String msg) {
 
             }
 

@@ -34,7 +34,7 @@ import java.util.concurrent.TimeUnit;
  */
 public class SplashActivity extends AppCompatActivity implements AgreeDialogFragment.OnAgreementListener {
 
-    Disposable subscribe;
+    Disposable disposable;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -49,11 +49,11 @@ public class SplashActivity extends AppCompatActivity implements AgreeDialogFrag
             AgreeDialogFragment fragment = new AgreeDialogFragment();
             fragment.show(getSupportFragmentManager(), "fragment");
         } else {
-            getPerMission();
+            getPermission();
         }
     }
 
-    private void getPerMission() {
+    private void getPermission() {
         PermissionX.init(this)
                 .permissions(Manifest.permission.READ_PHONE_STATE)
                 .request((allGranted, grantedList, deniedList) -> {
@@ -69,10 +69,10 @@ public class SplashActivity extends AppCompatActivity implements AgreeDialogFrag
                 });
     }
 
-    private void setStart(int mss) {
-        // take(1) keeps just the first tick, so this fires once after mss milliseconds. The period
-        // argument is never used.
-        subscribe = Observable.interval(mss, 0, TimeUnit.MILLISECONDS)
+    private void setStart(int delayMillis) {
+        // take(1) keeps just the first tick, so this fires once after delayMillis milliseconds. The
+        // period argument is never used.
+        disposable = Observable.interval(delayMillis, 0, TimeUnit.MILLISECONDS)
                 .take(1)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -98,14 +98,14 @@ public class SplashActivity extends AppCompatActivity implements AgreeDialogFrag
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (subscribe != null) {
-            subscribe.dispose();
+        if (disposable != null) {
+            disposable.dispose();
         }
     }
 
     @Override
     public void onAgree() {
-        getPerMission();
+        getPermission();
     }
 
     @Override

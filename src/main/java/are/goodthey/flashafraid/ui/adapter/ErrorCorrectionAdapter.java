@@ -24,9 +24,9 @@ public class ErrorCorrectionAdapter extends BaseQuickAdapter<ErrorCorrectionBean
     @Override
     protected void convert(BaseViewHolder helper, ErrorCorrectionBean item) {
         helper.setText(R.id.tv_str, item.getStr());
-        ImageView viewById = helper.getView(R.id.iv_check);
+        ImageView ivCheck = helper.getView(R.id.iv_check);
         // The check mark mirrors item.isSelect(), so toggling the bean and rebinding the row
         // updates it.
-        viewById.setSelected(item.isSelect());
+        ivCheck.setSelected(item.isSelect());
     }
 }

@@ -24,13 +24,13 @@ import java.util.List;
  */
 public class ExamChildAdapter extends BaseQuickAdapter<String, BaseViewHolder> implements LoadMoreModule {
     private final List<String> isSelect;
-    private final DailyBean.ListBean.SourceDataBean mQuestion_type;
+    private final DailyBean.ListBean.SourceDataBean mQuestion;
     private final boolean isParse;
 
-    public ExamChildAdapter(List<String> data, List<String> isSelect, DailyBean.ListBean.SourceDataBean QuestionType, boolean isParse) {
+    public ExamChildAdapter(List<String> data, List<String> isSelect, DailyBean.ListBean.SourceDataBean question, boolean isParse) {
         super(R.layout.exam_child_item, data);
         this.isSelect = isSelect;
-        this.mQuestion_type = QuestionType;
+        this.mQuestion = question;
         this.isParse = isParse;
     }
 
@@ -38,7 +38,7 @@ public class ExamChildAdapter extends BaseQuickAdapter<String, BaseViewHolder> i
     protected void convert(BaseViewHolder helper, String item) {
         // Both helpers are rebuilt on every bind, so a day/night or font change shows up on the
         // next rebind without recreating the adapter.
-        DayNightHelper helpers = new DayNightHelper(getContext());
+        DayNightHelper dayNightHelper = new DayNightHelper(getContext());
         FontHelper fontHelper = new FontHelper(getContext());
         TextView tvAnswer = helper.getView(R.id.tv_answer);
         // setTextSize without a unit uses sp.
@@ -52,12 +52,12 @@ public class ExamChildAdapter extends BaseQuickAdapter<String, BaseViewHolder> i
         // against.
         helper.setText(R.id.tv_nu, AppUtils.numberToLetter(helper.getAbsoluteAdapterPosition() + 1))
                 .setText(R.id.tv_answer, Html.fromHtml(item));
-        int examType = mQuestion_type.getExamType();
+        int examType = mQuestion.getExamType();
         // Answering mode: a selected option gets a filled badge with white text. Day and night
         // differ only in the answer text color and the unselected badge. Exam type 1 uses the
         // round badge, 2, 3 and 11 use the multiple badge, and other types set no background.
         if (!isParse) {
-            if (helpers.isDay()) {
+            if (dayNightHelper.isDay()) {
                 helper.setTextColor(R.id.tv_answer, getContext().getResources().getColor(R.color.color_33));
                 if (isSelect.contains(AppUtils.numberToLetter(helper.getAbsoluteAdapterPosition() + 1))) {
                     if (examType == DailyBean.TEST_SIMPLE) {
@@ -95,15 +95,15 @@ public class ExamChildAdapter extends BaseQuickAdapter<String, BaseViewHolder> i
         } else {
             // Result mode sets the base colors first, then setColor overrides the badge per
             // option.
-            boolean isWrong = getIsWrong(mQuestion_type);
-            if (helpers.isDay()) {
+            boolean rightOrBlank = isRightOrBlank(mQuestion);
+            if (dayNightHelper.isDay()) {
                 helper.setTextColor(R.id.tv_answer, getContext().getResources().getColor(R.color.color_33));
                 helper.setTextColor(R.id.tv_nu, getContext().getResources().getColor(R.color.white));
             } else {
                 helper.setTextColor(R.id.tv_answer, getContext().getResources().getColor(R.color.color_8C8C8E));
                 helper.setTextColor(R.id.tv_nu, getContext().getResources().getColor(R.color.color_666));
             }
-            setColor(isWrong, helper, mQuestion_type);
+            setColor(rightOrBlank, helper, mQuestion);
         }
     }
 
@@ -112,7 +112,7 @@ public class ExamChildAdapter extends BaseQuickAdapter<String, BaseViewHolder> i
      * and 11 the user's answer is a zero-based index, so "0" becomes the label for position 1
      * before comparing. A non-numeric value there throws NumberFormatException.
      */
-    private boolean getIsWrong(DailyBean.ListBean.SourceDataBean item) {
+    private boolean isRightOrBlank(DailyBean.ListBean.SourceDataBean item) {
         if (item.getUser_answer() == null) {
             return true;
         }
@@ -129,24 +129,24 @@ public class ExamChildAdapter extends BaseQuickAdapter<String, BaseViewHolder> i
      * ["A","C"], but "A, C" gives " C", which never matches. With no user answer, only the correct
      * options are marked blue.
      */
-    private void setColor(boolean isWrong, BaseViewHolder helper, DailyBean.ListBean.SourceDataBean Question_type) {
+    private void setColor(boolean rightOrBlank, BaseViewHolder helper, DailyBean.ListBean.SourceDataBean question) {
         String now = AppUtils.numberToLetter(helper.getAbsoluteAdapterPosition() + 1);
-        int exam = Question_type.getExamType();
-        String answers = Question_type.getAnswer();
-        String options = Question_type.getUser_answer();
+        int exam = question.getExamType();
+        String answers = question.getAnswer();
+        String options = question.getUser_answer();
         List<String> answer = Arrays.asList(answers.split(","));
         if (!TextUtils.isEmpty(options)) {
             List<String> option = Arrays.asList(options.split(","));
-            if (Question_type.getItemType() == DailyBean.JUDGE || Question_type.getItemType() == DailyBean.JUDGEAb) {
+            if (question.getItemType() == DailyBean.JUDGE || question.getItemType() == DailyBean.JUDGEAb) {
                 for (String value : option) {
                     String a = AppUtils.numberToLetter(Integer.parseInt(value) + 1);
                     option.set(0, a);
                 }
             }
-            // When isWrong is false: an option the user picked that is not correct turns red, a
+            // When rightOrBlank is false: an option the user picked that is not correct turns red, a
             // correct option turns blue, and the rest stay neutral. When it is true, only the
             // correct options are marked.
-            if (!isWrong) {
+            if (!rightOrBlank) {
                 if (option.contains(now) && !answer.contains(now)) {
                     helper.setTextColor(R.id.tv_nu, getContext().getResources().getColor(R.color.white));
                     if (exam == DailyBean.TEST_SIMPLE) {

@@ -68,7 +68,7 @@ public class MultipleItemPracticeChildAdapter extends BaseMultiItemQuickAdapter<
 
     @Override
     protected void convert(BaseViewHolder helper, DailyBean.ListBean.SourceDataBean item) {
-        FontHelper helpers = new FontHelper(getContext());
+        FontHelper fontHelper = new FontHelper(getContext());
         DayNightHelper dayNightHelper = new DayNightHelper(getContext());
         Resources resources = getContext().getResources();
         switch (item.getItemType()) {
@@ -76,7 +76,7 @@ public class MultipleItemPracticeChildAdapter extends BaseMultiItemQuickAdapter<
             case DailyBean.TEST_MULTI:
             case DailyBean.TEST_UNCERTAIN_MULTI:
                 TextView tv_title = helper.getView(R.id.tv_title);
-                if (helpers.isA()) {
+                if (fontHelper.isA()) {
                     tv_title.setTextSize(16);
                 } else {
                     tv_title.setTextSize(18);

@@ -31,7 +31,7 @@ public class ReportSheetAdapter extends BaseQuickAdapter<DailyBean.ListBean, Bas
     @Override
     protected void convert(BaseViewHolder helper, DailyBean.ListBean item) {
         // getSource_data() must be non-null, and a null isSelect counts the same as an empty one.
-        DailyBean.ListBean.SourceDataBean item2 = item.getSource_data();
+        DailyBean.ListBean.SourceDataBean sourceData = item.getSource_data();
         Resources resources = getContext().getResources();
         DayNightHelper dayNightHelper = new DayNightHelper(getContext());
         ShadowLayout shadowLayout = helper.getView(R.id.shadowLayoutIntent);
@@ -41,7 +41,7 @@ public class ReportSheetAdapter extends BaseQuickAdapter<DailyBean.ListBean, Bas
         // shows.
         if (isParse) {
             if (dayNightHelper.isDay()) {
-                if (item2.getIsSelect() == null || item2.getIsSelect().isEmpty()) {
+                if (sourceData.getIsSelect() == null || sourceData.getIsSelect().isEmpty()) {
                     shadowLayout.setLayoutBackground(Color.parseColor("#DDFBFF"));
                     shadowLayout.setShadowColor(Color.parseColor("#5264cad8"));
                     helper.setTextColor(R.id.tv_nu, Color.parseColor("#56C2D0"));
@@ -51,7 +51,7 @@ public class ReportSheetAdapter extends BaseQuickAdapter<DailyBean.ListBean, Bas
                     helper.setTextColor(R.id.tv_nu, Color.parseColor("#FF5A5A"));
                 }
             } else {
-                if (item2.getIsSelect() == null || item2.getIsSelect().isEmpty()) {
+                if (sourceData.getIsSelect() == null || sourceData.getIsSelect().isEmpty()) {
                     shadowLayout.setLayoutBackground(Color.parseColor("#47848C"));
                 } else {
                     shadowLayout.setLayoutBackground(Color.parseColor("#B24241"));
@@ -64,7 +64,7 @@ public class ReportSheetAdapter extends BaseQuickAdapter<DailyBean.ListBean, Bas
             // colour stays as the layout sets it. Selected cards use color_7262FF both by day and
             // at night.
             if (dayNightHelper.isDay()) {
-                if (item2.getIsSelect() == null || item2.getIsSelect().isEmpty()) {
+                if (sourceData.getIsSelect() == null || sourceData.getIsSelect().isEmpty()) {
                     shadowLayout.setLayoutBackground(resources.getColor(R.color.color_f5f6fa));
                     helper.setTextColor(R.id.tv_nu, getContext().getResources().getColor(R.color.color_33));
                 } else {
@@ -72,7 +72,7 @@ public class ReportSheetAdapter extends BaseQuickAdapter<DailyBean.ListBean, Bas
                     helper.setTextColor(R.id.tv_nu, getContext().getResources().getColor(R.color.white));
                 }
             } else {
-                if (item2.getIsSelect() == null || item2.getIsSelect().isEmpty()) {
+                if (sourceData.getIsSelect() == null || sourceData.getIsSelect().isEmpty()) {
                     shadowLayout.setLayoutBackground(resources.getColor(R.color.color_3b3b3b));
                 } else {
                     shadowLayout.setLayoutBackground(resources.getColor(R.color.color_7262FF));

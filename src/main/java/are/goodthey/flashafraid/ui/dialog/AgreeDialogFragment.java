@@ -72,17 +72,18 @@ public class AgreeDialogFragment extends BaseDialogFragment {
                 new SpannableStringBuilder(tvStr.getText().toString());
         // tv_str must contain at least one 《…》 pair. The first pair links to the user agreement
         // and the last to the privacy policy; with a single pair, both spans cover the same range.
-        // For "读《A》和《B》": begin=1, loginE=4, music=5, lastE=8, giving spans 《A》 and 《B》.
-        int begin = string.indexOf("《");
-        int loginE = string.indexOf("》") + 1;
-        int music = string.lastIndexOf("《");
-        int lastE = string.lastIndexOf("》") + 1;
+        // For "读《A》和《B》": agreementStart=1, agreementEnd=4, privacyStart=5, privacyEnd=8, giving
+        // spans 《A》 and 《B》.
+        int agreementStart = string.indexOf("《");
+        int agreementEnd = string.indexOf("》") + 1;
+        int privacyStart = string.lastIndexOf("《");
+        int privacyEnd = string.lastIndexOf("》") + 1;
 
         // Without LinkMovementMethod the ClickableSpans never receive taps.
         tvStr.setMovementMethod(LinkMovementMethod.getInstance());
         // 设置高亮色
         tvStr.setHighlightColor(ContextCompat.getColor(mActivity, R.color.white));
-        spannableStringBuilder.setSpan(new TextClick(), music, lastE, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableStringBuilder.setSpan(new TextClick(), privacyStart, privacyEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         spannableStringBuilder.setSpan(new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
@@ -97,7 +98,7 @@ public class AgreeDialogFragment extends BaseDialogFragment {
                 ds.setColor(getResources().getColor(R.color.color_857fff));
                 ds.setUnderlineText(false);
             }
-        }, begin, loginE, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }, agreementStart, agreementEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         tvStr.setText(spannableStringBuilder);
     }
 

@@ -24,7 +24,7 @@ import java.text.DecimalFormat;
 
 /**
  * Bottom sheet that shows one material's name, image and price, and asks the host to pay. Host
- * must implement OnPayListener, and it also listens for the up-sell sheet it may open.
+ * must implement OnPayListener, and it also listens for the give-up dialog it may open.
  */
 public class MaterialBuySheetFragment extends BaseBottomDialogFragment implements UpBuySheetFragment.OnUpPayListener {
 
@@ -152,7 +152,7 @@ public class MaterialBuySheetFragment extends BaseBottomDialogFragment implement
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_close:
-                // With a discount, closing shows the up-sell sheet first instead of dismissing.
+                // With a discount, closing first asks whether to give up paying instead of dismissing.
                 // Using the child manager makes this sheet its parent fragment.
                 if (!"0".equals(mMaterialInfoBean.getList().getShare_price())) {
                     UpBuySheetFragment.newInstance(mMaterialInfoBean).show(getChildFragmentManager(), "up");
@@ -171,7 +171,7 @@ public class MaterialBuySheetFragment extends BaseBottomDialogFragment implement
 
     @Override
     public void OnUpPay() {
-        // Closes this sheet once the up-sell sheet reports payment.
+        // Closes this sheet once the user gives up paying in that dialog.
         dismiss();
     }
 }

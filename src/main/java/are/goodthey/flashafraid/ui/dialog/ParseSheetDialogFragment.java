@@ -41,7 +41,7 @@ public class ParseSheetDialogFragment extends BaseBottomDialogFragment {
 
 
     private List<DailyBean.ListBean> mBeanList;
-    private ReportSheetAdapter sheetChildAdapter;
+    private ReportSheetAdapter sheetAdapter;
 
 
     private OnSelectClickListener mOnSelectClickListener;
@@ -86,10 +86,10 @@ public class ParseSheetDialogFragment extends BaseBottomDialogFragment {
     protected void initView() {
         // With no list the grid gets no adapter.
         if (mBeanList != null) {
-            sheetChildAdapter = new ReportSheetAdapter(mBeanList, true);
+            sheetAdapter = new ReportSheetAdapter(mBeanList, true);
             // Five items per row.
             mSheetRecyclerView.setLayoutManager(new GridLayoutManager(getContext(), 5));
-            mSheetRecyclerView.setAdapter(sheetChildAdapter);
+            mSheetRecyclerView.setAdapter(sheetAdapter);
         }
     }
 
@@ -110,7 +110,7 @@ public class ParseSheetDialogFragment extends BaseBottomDialogFragment {
     @Override
     protected void setListener() {
         // Expects initView to have created the adapter, which happens only when a list was passed.
-        sheetChildAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
+        sheetAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // The position is the adapter index into mBeanList.

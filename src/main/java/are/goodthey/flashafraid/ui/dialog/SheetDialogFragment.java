@@ -45,7 +45,7 @@ public class SheetDialogFragment extends BaseBottomDialogFragment implements Com
     LinearLayout layoutBg;
 
 
-    private ReportSheetAdapter sheetChildAdapter;
+    private ReportSheetAdapter sheetAdapter;
 
     private List<DailyBean.ListBean> mBeanList;
     private static final String ARG_PARAM1 = "param1";
@@ -102,9 +102,9 @@ public class SheetDialogFragment extends BaseBottomDialogFragment implements Com
         if (mBeanList != null) {
             // The last element is left out of the grid. The list must hold at least one element,
             // since subList(0, -1) throws. subList is a view backed by mBeanList.
-            sheetChildAdapter = new ReportSheetAdapter(mBeanList.subList(0, mBeanList.size() - 1), false);
+            sheetAdapter = new ReportSheetAdapter(mBeanList.subList(0, mBeanList.size() - 1), false);
             mSheetRecyclerView.setLayoutManager(new GridLayoutManager(getContext(), 5));
-            mSheetRecyclerView.setAdapter(sheetChildAdapter);
+            mSheetRecyclerView.setAdapter(sheetAdapter);
         }
 
     }
@@ -127,7 +127,7 @@ public class SheetDialogFragment extends BaseBottomDialogFragment implements Com
     protected void setListener() {
         // Relies on initView having created the adapter, which happens only when the arguments
         // held a list.
-        sheetChildAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
+        sheetAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // Because the shown sublist starts at 0, this position is also the index in

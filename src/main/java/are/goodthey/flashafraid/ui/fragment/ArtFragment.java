@@ -56,7 +56,7 @@ public class ArtFragment extends BaseFragment {
 
     @Override
     public void initViews() {
-        // Starts empty; data arrives when getMsgData succeeds.
+        // Starts empty; data arrives when getArtData succeeds.
         mArtAdapter = new ArtAdapter(null);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(mActivity));
         mRecyclerView.setAdapter(mArtAdapter);
@@ -69,7 +69,7 @@ public class ArtFragment extends BaseFragment {
 
     @Override
     public void initData() {
-        getMsgData();
+        getArtData();
     }
 
     @Override
@@ -77,7 +77,7 @@ public class ArtFragment extends BaseFragment {
         mSwipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                getMsgData();
+                getArtData();
             }
         });
 
@@ -92,7 +92,7 @@ public class ArtFragment extends BaseFragment {
 
                 // The view report is sent without waiting for its result; the details screen opens
                 // whether it succeeds or not.
-                readMsg(listBean.getId());
+                readArt(listBean.getId());
 
                 Intent intent = new Intent(mActivity, MsgDetailsActivity.class);
                 intent.putExtra("id", listBean.getId());
@@ -107,7 +107,7 @@ public class ArtFragment extends BaseFragment {
         return R.layout.fragment_art;
     }
 
-    private void getMsgData() {
+    private void getArtData() {
         ApiService.POST_SERVICE_DATA(mActivity, "https://api.example/misc/getArticleList", new JSONObject(), new OnRequestDataListener() {
             @Override
             public void requestSuccess(int i, JSONObject jsonObject, String s) {
@@ -140,7 +140,7 @@ public class ArtFragment extends BaseFragment {
         });
     }
 
-    private void readMsg(String id) {
+    private void readArt(String id) {
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("object_id", id);

@@ -121,9 +121,9 @@ public class HomeFragment extends BaseFragment {
      * be attached to its own MagicIndicator.
      */
     private FragmentContainerHelper mFragmentContainerHelper = new FragmentContainerHelper();
-    private FragmentContainerHelper mFragmentContainerHelper1 = new FragmentContainerHelper();
+    private FragmentContainerHelper mMaterialContainerHelper = new FragmentContainerHelper();
     private List<SubjectListBean> mDataList = new ArrayList<>();
-    private List<String> mDataList1 = new ArrayList<>();
+    private List<String> mMaterialTitles = new ArrayList<>();
     private OnMainTabListener mOnMainTabListener;
     /**
      * Index into mDataList. It is valid only while mDataList is non-empty.
@@ -132,7 +132,7 @@ public class HomeFragment extends BaseFragment {
     /**
      * 0 means the catalogue tab and 1 means the purchased tab.
      */
-    private int mMaterilaIndex;
+    private int mMaterialIndex;
     private MaterialAdapter mMaterialAdapter;
     private MaterialBean mMaterialBean;
     private MaterialBean mMaterialBoughtBean;
@@ -181,10 +181,10 @@ public class HomeFragment extends BaseFragment {
         mRecyclerView.addItemDecoration(CommItemDecoration.createVertical(mActivity, getColorResource(R.color.color_f4), ScreenSizeUtil.Dp2Px(1)));
 
         // Cleared first so that a second initViews call doesn't duplicate the two material tabs.
-        mDataList1.clear();
-        mDataList1.add("考点资料");
-        mDataList1.add("已购资料");
-        initIndicator1();
+        mMaterialTitles.clear();
+        mMaterialTitles.add("考点资料");
+        mMaterialTitles.add("已购资料");
+        initMaterialIndicator();
 
     }
 
@@ -290,7 +290,7 @@ public class HomeFragment extends BaseFragment {
                     listBean.setVisible(true);
                 }
                 // Shown only while the catalogue tab is selected.
-                if (mMaterilaIndex != 0) return;
+                if (mMaterialIndex != 0) return;
                 mMaterialAdapter.setNewInstance(mList);
                 // The empty view is set only when the list is empty. A non-empty list is shown
                 // through the normal item views.
@@ -328,7 +328,7 @@ public class HomeFragment extends BaseFragment {
                     listBean.setVisible(false);
                 }
                 // Shown only while the purchased tab is selected.
-                if (mMaterilaIndex == 0) return;
+                if (mMaterialIndex == 0) return;
                 mMaterialAdapter.setNewInstance(mList);
                 if (mMaterialBoughtBean.getList().isEmpty()) {
                     mMaterialAdapter.setEmptyView(emptyView);
@@ -430,14 +430,14 @@ public class HomeFragment extends BaseFragment {
      * Tab 0 is the catalogue list and any other index is the purchased list.
      */
     private void getMaterialList() {
-        if (mMaterilaIndex == 0) {
+        if (mMaterialIndex == 0) {
             getMaterial();
         } else {
             getMaterialBought();
         }
     }
 
-    private void initIndicator1() {
+    private void initMaterialIndicator() {
         CommonNavigator commonNavigator = new CommonNavigator(getActivity());
         // Adjust mode spreads the two tabs evenly across the full width.
         commonNavigator.setAdjustMode(true);
@@ -446,21 +446,21 @@ public class HomeFragment extends BaseFragment {
 
             @Override
             public int getCount() {
-                return mDataList1 == null ? 0 : mDataList1.size();
+                return mMaterialTitles == null ? 0 : mMaterialTitles.size();
             }
 
             @Override
             public IPagerTitleView getTitleView(Context context, final int index) {
                 SimplePagerTitleView simplePagerTitleView = new SimplePagerTitleView(context);
-                simplePagerTitleView.setText(mDataList1.get(index));
+                simplePagerTitleView.setText(mMaterialTitles.get(index));
                 simplePagerTitleView.setTextSize(14);
                 simplePagerTitleView.setNormalColor(getColorResource(R.color.color_666));
                 simplePagerTitleView.setSelectedColor(getColorResource(R.color.color_744dff));
                 simplePagerTitleView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        mMaterilaIndex = index;
-                        mFragmentContainerHelper1.handlePageSelected(index);
+                        mMaterialIndex = index;
+                        mMaterialContainerHelper.handlePageSelected(index);
                         // A tab switch reuses the last response for that tab and fetches only when
                         // nothing has been loaded yet. Refreshing is left to pull-to-refresh and
                         // subject changes.
@@ -499,7 +499,7 @@ public class HomeFragment extends BaseFragment {
             }
         });
         magicIndicator.setNavigator(commonNavigator);
-        mFragmentContainerHelper1.attachMagicIndicator(magicIndicator);
+        mMaterialContainerHelper.attachMagicIndicator(magicIndicator);
     }
 
     @OnClick({R.id.iv_SubjectMenu, R.id.iv_vip_banner, R.id.iv_iv_mater_banner, R.id.tv_day, R.id.tv_simulation, R.id.tv_history, R.id.tv_error, R.id.iv_iv_art_banner, R.id.tv_titleName})

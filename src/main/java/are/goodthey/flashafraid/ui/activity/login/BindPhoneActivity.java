@@ -102,13 +102,14 @@ public class BindPhoneActivity extends BaseActivity {
         String text = tvAgreement.getText().toString();
         SpannableStringBuilder builder = new SpannableStringBuilder(tvAgreement.getText().toString());
         // Each span runs from an opening 《 through its closing 》 inclusive. The first pair links
-        // the user agreement and the last pair the privacy policy. For "阅读《A》和《B》": i1=2, i2=5,
-        // i3=6, i4=9. The text must contain 《 and 》, since a missing mark gives -1, which setSpan
-        // rejects. With only one pair, both spans cover the same range.
-        int i1 = text.indexOf("《");
-        int i2 = text.indexOf("》") + 1;
-        int i3 = text.lastIndexOf("《");
-        int i4 = text.lastIndexOf("》") + 1;
+        // the user agreement and the last pair the privacy policy. For "阅读《A》和《B》":
+        // agreementStart=2, agreementEnd=5, privacyStart=6, privacyEnd=9. The text must contain 《
+        // and 》, since a missing mark gives -1, which setSpan rejects. With only one pair, both
+        // spans cover the same range.
+        int agreementStart = text.indexOf("《");
+        int agreementEnd = text.indexOf("》") + 1;
+        int privacyStart = text.lastIndexOf("《");
+        int privacyEnd = text.lastIndexOf("》") + 1;
 
         // Without LinkMovementMethod the ClickableSpans would not receive taps.
         tvAgreement.setMovementMethod(LinkMovementMethod.getInstance());
@@ -126,7 +127,7 @@ public class BindPhoneActivity extends BaseActivity {
                 //set text color
                 ds.setColor(getResources().getColor(R.color.color_857fff));
             }
-        }, i1, i2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }, agreementStart, agreementEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         builder.setSpan(new ClickableSpan() {
             @Override
             public void onClick(View widget) {
@@ -141,7 +142,7 @@ public class BindPhoneActivity extends BaseActivity {
                 //set text color
                 ds.setColor(getResources().getColor(R.color.color_857fff));
             }
-        }, i3, i4, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }, privacyStart, privacyEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         tvAgreement.setText(builder);
     }
 

@@ -117,12 +117,12 @@ public class LoginActivity extends BaseActivity {
         // second. If there is only one pair, both spans cover it.
         String text = tvAgreement.getText().toString();
         SpannableStringBuilder builder = new SpannableStringBuilder(tvAgreement.getText().toString());
-        int start_i_n = text.indexOf("《");
+        int agreementStart = text.indexOf("《");
         // Adding 1 makes the span include the closing 》.
-        int end_i_n = text.indexOf("》") + 1;
+        int agreementEnd = text.indexOf("》") + 1;
 
-        int start_p_r = text.lastIndexOf("《");
-        int end_p_r = text.lastIndexOf("》") + 1;
+        int privacyStart = text.lastIndexOf("《");
+        int privacyEnd = text.lastIndexOf("》") + 1;
 
         // Without LinkMovementMethod, taps on the ClickableSpans are never delivered.
         tvAgreement.setMovementMethod(LinkMovementMethod.getInstance());
@@ -140,7 +140,7 @@ public class LoginActivity extends BaseActivity {
                 // super is not called, so the link is recoloured but not underlined.
                 ds.setColor(getResources().getColor(R.color.color_857fff));
             }
-        }, start_i_n, end_i_n, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }, agreementStart, agreementEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         builder.setSpan(new ClickableSpan() {
             @Override
             public void onClick(View widget) {
@@ -154,7 +154,7 @@ public class LoginActivity extends BaseActivity {
             public void updateDrawState(TextPaint ds) {
                 ds.setColor(getResources().getColor(R.color.color_857fff));
             }
-        }, start_p_r, end_p_r, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }, privacyStart, privacyEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         tvAgreement.setText(builder);
     }
 

@@ -140,11 +140,11 @@ public class SubjectActivity extends BaseActivity {
                     String string = json.getString("data");
                     List<SubjectBean> examList = new Gson().fromJson(string, new TypeToken<List<SubjectBean>>() {
                     }.getType());
-                    List<SubjectBean> lo = DBManager.getDbManager().getDaoSession().getSubjectBeanDao().loadAll();
+                    List<SubjectBean> storedSubjects = DBManager.getDbManager().getDaoSession().getSubjectBeanDao().loadAll();
                     // Only the first stored row is read. A successful submit clears the table
                     // before inserting, so it holds at most one row afterwards.
-                    if (!lo.isEmpty()) {
-                        mBean = lo.get(0);
+                    if (!storedSubjects.isEmpty()) {
+                        mBean = storedSubjects.get(0);
                         for (SubjectBean examBean : examList) {
                             if (examBean.getId().equals(mBean.getId())) {
                                 List<SubjectListBean> list = examBean.getSubject_list();

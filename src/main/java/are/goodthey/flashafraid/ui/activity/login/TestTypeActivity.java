@@ -47,7 +47,7 @@ public class TestTypeActivity extends BaseActivity {
     /**
      * Matched in onActivityResult to recognise SubjectActivity's result.
      */
-    private final int REQUESTION_CODE = 10101;
+    private final int REQUEST_CODE = 10101;
 
     @Override
     protected int getContentResId() {
@@ -114,7 +114,7 @@ public class TestTypeActivity extends BaseActivity {
                 // A real position lets SubjectActivity pick the entry and open MainActivity after
                 // saving.
                 intent.putExtra("index", position);
-                startActivityForResult(intent, REQUESTION_CODE);
+                startActivityForResult(intent, REQUEST_CODE);
 
             }
         });
@@ -129,12 +129,12 @@ public class TestTypeActivity extends BaseActivity {
                     String string = json.getString("data");
                     List<SubjectBean> examList = new Gson().fromJson(string, new TypeToken<List<SubjectBean>>() {
                     }.getType());
-                    List<SubjectBean> lo = DBManager.getDbManager().getDaoSession().getSubjectBeanDao().loadAll();
+                    List<SubjectBean> storedSubjects = DBManager.getDbManager().getDaoSession().getSubjectBeanDao().loadAll();
                     // Marks the type matching the first stored row. With nothing stored, no item
                     // is selected.
-                    if (!lo.isEmpty()) {
+                    if (!storedSubjects.isEmpty()) {
                         for (SubjectBean bean : examList) {
-                            if (bean.getId().equals(lo.get(0).getId())) {
+                            if (bean.getId().equals(storedSubjects.get(0).getId())) {
                                 bean.setSelect(true);
                             }
                         }
@@ -163,7 +163,7 @@ public class TestTypeActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Closes after a successful save, so going back skips this screen.
-        if (requestCode == REQUESTION_CODE && resultCode == RESULT_OK) {
+        if (requestCode == REQUEST_CODE && resultCode == RESULT_OK) {
             finish();
         }
     }

@@ -187,20 +187,20 @@ public class ParsExamActivity extends BaseActivity implements OnSelectClickListe
                     tvSheet.setVisibility(View.GONE);
                     ivSheet.setVisibility(View.GONE);
                     object.put("sign", mParseType.getSign());
-                    getExamDate("https://api.quizhost.example/exam/allAnalysis", object);
+                    getExamData("https://api.quizhost.example/exam/allAnalysis", object);
                     break;
                 case WRONG_EXAM:
                     tvSheet.setVisibility(View.GONE);
                     ivSheet.setVisibility(View.GONE);
                     object.put("sign", mParseType.getSign());
-                    getExamDate("https://api.quizhost.example/exam/wrongAnalysis", object);
+                    getExamData("https://api.quizhost.example/exam/wrongAnalysis", object);
                     break;
                 case SINGLE_EXAM:
                     tvSheet.setVisibility(View.GONE);
                     ivSheet.setVisibility(View.GONE);
                     object.put("question_id", mParseType.getId());
                     object.put("sign", mParseType.getSign());
-                    getExamDate("https://api.quizhost.example/exam/singleAnalysis", object);
+                    getExamData("https://api.quizhost.example/exam/singleAnalysis", object);
                     break;
                 case COLLECT_EXAM:
                     tvSheet.setVisibility(View.GONE);
@@ -215,13 +215,13 @@ public class ParsExamActivity extends BaseActivity implements OnSelectClickListe
                     ivSheet.setVisibility(View.GONE);
                     object.put("subject_id", mParseType.getId());
                     object.put("exam_type", mParseType.getType());
-                    getExamDate("https://api.quizhost.example/exam/wrongView", object);
+                    getExamData("https://api.quizhost.example/exam/wrongView", object);
                     break;
                 case ERROR_DESTROY:
                     tvSheet.setVisibility(View.GONE);
                     ivSheet.setVisibility(View.GONE);
                     object.put("subject_id", mParseType.getId());
-                    getExamDate("https://api.quizhost.example/exam/wrongDestroyed", object);
+                    getExamData("https://api.quizhost.example/exam/wrongDestroyed", object);
                     break;
             }
         } catch (JSONException e) {
@@ -273,7 +273,7 @@ public class ParsExamActivity extends BaseActivity implements OnSelectClickListe
     /**
      * 试卷数据
      */
-    private void getExamDate(String url, JSONObject object) {
+    private void getExamData(String url, JSONObject object) {
         showHD();
         ApiService.POST_SERVICE_DATA(this, url, object, new OnRequestDataListener() {
             @Override

@@ -192,7 +192,7 @@ public class EmptyActivity extends BaseActivity implements OnSelectClickListener
         layoutParams.setMargins(0, ScreenSizeUtil.Dp2Px(45), ScreenSizeUtil.Dp2Px(15), 0);
         cardSet.setLayoutParams(layoutParams);
         refreshUI();
-        // The adapter starts with no data. getExamDate fills it once the request returns.
+        // The adapter starts with no data. getExamData fills it once the request returns.
         mExamAdapter = new EmptyMultipleItemPracticeAdapter(null, false);
         mViewPager.setAdapter(mExamAdapter);
     }
@@ -210,25 +210,25 @@ public class EmptyActivity extends BaseActivity implements OnSelectClickListener
             switch (mExamType) {
                 case DayExam:
                     rp.put("subject_id", mExamType.getSubject_id());
-                    getExamDate("https://exam.example/exam/daily", rp);
+                    getExamData("https://exam.example/exam/daily", rp);
                     break;
                 case HistoryExam:
                     rp.put("actual_id", mExamType.getId());
-                    getExamDate("https://exam.example/exam/actual", rp);
+                    getExamData("https://exam.example/exam/actual", rp);
                     break;
                 case ErrorExam:
                     rp.put("fresh", mExamType.getFresh());
                     rp.put("subject_id", mExamType.getSubject_id());
                     rp.put("exam_type", mExamType.getType());
-                    getExamDate("https://exam.example/exam/wrong", rp);
+                    getExamData("https://exam.example/exam/wrong", rp);
                     break;
                 case DayExam_REPEAT:
                     rp.put("sign", mExamType.getSign());
-                    getExamDate("https://exam.example/exam/dailyRemake", rp);
+                    getExamData("https://exam.example/exam/dailyRemake", rp);
                     break;
                 case SimulateExam:
                     rp.put("mock_id", mExamType.getId());
-                    getExamDate("https://exam.example/exam/mock", rp);
+                    getExamData("https://exam.example/exam/mock", rp);
                     break;
             }
         } catch (JSONException e) {
@@ -435,7 +435,7 @@ public class EmptyActivity extends BaseActivity implements OnSelectClickListener
         showHD();
         ApiService.POST_SERVICE_DATA(this, url, jsonObject, new OnRequestDataListener() {
             @Override
-            public void requestSuccess(int requestCode, JSONObject response, String jsonString) {
+            public void requestSuccess(int code, JSONObject response, String msg) {
                 dismissHD();
                 // A successful submit opens the report using the "id" returned by the server and
                 // closes this screen. If "id" is missing, the screen stays open.
@@ -455,17 +455,17 @@ public class EmptyActivity extends BaseActivity implements OnSelectClickListener
                     }
                 } else {
                     EventBus.getDefault().post(new WeiXin(4));
-                    savRecord();
+                    saveRecord();
                     setResult(RESULT_OK);
                     finish();
                 }
             }
 
             @Override
-            public void requestFailure(int requestCode, String errorMsg) {
+            public void requestFailure(int code, String errorMsg) {
                 dismissHD();
                 if (type == SAVE) {
-                    savRecord();
+                    saveRecord();
                     setResult(RESULT_OK);
                     finish();
                 }
@@ -478,11 +478,11 @@ public class EmptyActivity extends BaseActivity implements OnSelectClickListener
         });
     }
 
-    private void getExamDate(String url, JSONObject rp) {
+    private void getExamData(String url, JSONObject rp) {
         showHD();
         ApiService.POST_SERVICE_DATA(this, url, rp, new OnRequestDataListener() {
             @Override
-            public void requestSuccess(int requestCode, JSONObject response, String jsonString) {
+            public void requestSuccess(int code, JSONObject response, String msg) {
                 dismissHD();
                 // The timer starts from zero. A restored record then overrides it through
                 // chronometerTime.
@@ -496,7 +496,7 @@ public class EmptyActivity extends BaseActivity implements OnSelectClickListener
                 for (DailyBean dailyBean : dailyBeans) {
                     if (mExamType == ExamType.SimulateExam) {
                         if (String.valueOf(mExamType.getId()).equals(dailyBean.getSign()) && "SimulateExam".equals(dailyBean.getExamType())) {
-                            // savRecord moved sub-question lists into MultiDailyBean before
+                            // saveRecord moved sub-question lists into MultiDailyBean before
                             // saving, so they are moved back here. A restored list already holds
                             // the prepended questions and the answer card, so neither is added
                             // again.
@@ -585,7 +585,7 @@ public class EmptyActivity extends BaseActivity implements OnSelectClickListener
             }
 
             @Override
-            public void requestFailure(int requestCode, String errorMsg) {
+            public void requestFailure(int code, String errorMsg) {
                 dismissHD();
                 toast(errorMsg);
             }
@@ -739,7 +739,7 @@ public class EmptyActivity extends BaseActivity implements OnSelectClickListener
         }
         ApiService.POST_SERVICE_DATA(this, "https://exam.example/misc/collectSubmit", rp, new OnRequestDataListener() {
             @Override
-            public void requestSuccess(int requestCode, JSONObject response, String jsonString) {
+            public void requestSuccess(int code, JSONObject response, String msg) {
                 try {
                     int result = response.getInt("result");
                     if (mViewPager.getCurrentItem() == id) {
@@ -754,7 +754,7 @@ public class EmptyActivity extends BaseActivity implements OnSelectClickListener
             }
 
             @Override
-            public void requestFailure(int requestCode, String errorMsg) {
+            public void requestFailure(int code, String errorMsg) {
                 toast(errorMsg);
             }
 
@@ -888,11 +888,11 @@ public class EmptyActivity extends BaseActivity implements OnSelectClickListener
     /**
      * 保存做题记录到本地数据库
      */
-    private void savRecord() {
+    private void saveRecord() {
         List<DailyBean.ListBean> datas = mExamAdapter.getData();
         for (DailyBean.ListBean bean : datas) {
             // Non-empty sub-question lists are moved into a MultiDailyBean and the field is
-            // emptied. getExamDate reverses this when it restores a record.
+            // emptied. getExamData reverses this when it restores a record.
             List<DailyBean.ListBean.SourceDataBean> list = bean.getSource_data().getSubQuestion();
             if (list == null)
                 continue;
@@ -904,16 +904,16 @@ public class EmptyActivity extends BaseActivity implements OnSelectClickListener
             }
         }
         // Stores the whole adapter list, answer card included, together with the current page, so
-        // getExamDate can restore both.
+        // getExamData can restore both.
         mExamBean.setList(datas);
         mExamBean.setIndex(mViewPager.getCurrentItem());
         // For these types the sign is set to the exam id as a string. This is the value
-        // getExamDate compares on restore.
+        // getExamData compares on restore.
         if (mExamType == ExamType.HistoryExam || mExamType == ExamType.SimulateExam) {
             mExamBean.setSign(mExamType.getId() + "");
             mExamBean.setId((long) mExamType.getId());
         }
-        // These strings must match the literals compared in getExamDate and insertSession.
+        // These strings must match the literals compared in getExamData and insertSession.
         switch (mExamType) {
             case DayExam:
                 mExamBean.setExamType("DayExam");

@@ -187,17 +187,17 @@ public class ReportDetailsActivity extends BaseActivity {
     private void getReportDetails() {
 
         // A missing "id" extra becomes 0, and report_id 0 is still posted.
-        int intExtra = getIntent().getIntExtra("id", 0);
+        int reportId = getIntent().getIntExtra("id", 0);
         JSONObject jsonObject = new JSONObject();
         try {
-            jsonObject.put("report_id", intExtra);
+            jsonObject.put("report_id", reportId);
         } catch (JSONException e) {
             e.printStackTrace();
         }
 
         ApiService.POST_SERVICE_DATA(this, "https://api.example/exam/studyReportInfo", jsonObject, new OnRequestDataListener() {
             @Override
-            public void requestSuccess(int requestCode, JSONObject object, String data) {
+            public void requestSuccess(int code, JSONObject object, String msg) {
                 mReportDetails = new Gson().fromJson(object.toString(), ReportDetails.class);
 
                 // The redo card is hidden only when type is 1 and exam_type is not 2. Every other
@@ -217,7 +217,7 @@ public class ReportDetailsActivity extends BaseActivity {
 
             // On failure the page keeps its empty layout and mReportDetails stays unset.
             @Override
-            public void requestFailure(int requestCode, String data) {
+            public void requestFailure(int code, String msg) {
 
             }
 
