@@ -190,26 +190,26 @@ public class LoginActivity extends BaseActivity {
      * No threadMode is given, so EventBus calls this on the thread that posts the event.
      */
     @Subscribe
-    public void onEventMainThread(WeiXin s) {
+    public void onEventMainThread(WeiXin weiXin) {
         // Events of any other type are ignored. An error code of 0 is the only case that carries a
         // usable code.
-        if (s.getType() == 1) {
-            if (s.getErrCode() == BaseResp.ErrCode.ERR_OK) {
-                weChatLogin(s.getCode());
+        if (weiXin.getType() == 1) {
+            if (weiXin.getErrCode() == BaseResp.ErrCode.ERR_OK) {
+                weChatLogin(weiXin.getCode());
             } else {
                 toast("登录失败！");
             }
         }
     }
 
-    private void weChatLogin(final String s) {
-        JSONObject jsonObject1 = new JSONObject();
+    private void weChatLogin(final String authCode) {
+        JSONObject jsonObject = new JSONObject();
         try {
-            jsonObject1.put("code", s);
+            jsonObject.put("code", authCode);
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        ApiService.POST_SERVICE_DATA(this, "https://api.example/user/loginByWechat", jsonObject1, new OnRequestDataListener() {
+        ApiService.POST_SERVICE_DATA(this, "https://api.example/user/loginByWechat", jsonObject, new OnRequestDataListener() {
             @Override
             public void requestSuccess(int code, JSONObject data, String msg) {
                 try {

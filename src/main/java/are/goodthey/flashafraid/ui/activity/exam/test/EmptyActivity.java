@@ -727,8 +727,8 @@ public class EmptyActivity extends BaseActivity implements OnSelectClickListener
     private void collectQuestions() {
         // Nothing to collect while the paper is not shown.
         if (mExamAdapter.getData().isEmpty()) return;
-        final int id = mViewPager.getCurrentItem();
-        final DailyBean.ListBean bean = mExamAdapter.getData().get(id);
+        final int position = mViewPager.getCurrentItem();
+        final DailyBean.ListBean bean = mExamAdapter.getData().get(position);
         JSONObject rp = new JSONObject();
         try {
             rp.put("token", getToken());
@@ -742,7 +742,7 @@ public class EmptyActivity extends BaseActivity implements OnSelectClickListener
             public void requestSuccess(int code, JSONObject response, String msg) {
                 try {
                     int result = response.getInt("result");
-                    if (mViewPager.getCurrentItem() == id) {
+                    if (mViewPager.getCurrentItem() == position) {
                         ivCollect.setImageResource(result == 1 ? R.drawable.practice_collected : mDayNightHelper.isDay() ? R.drawable.practice_collect_black : R.drawable.practice_collect_gray);
                     }
                     // The result is stored on the item so that onPageSelected shows the right icon
