@@ -143,8 +143,8 @@ public class ExamChildAdapter extends BaseQuickAdapter<String, BaseViewHolder> i
                     option.set(0, a);
                 }
             }
-            // When rightOrBlank is false: an option the user picked that is not correct turns red, a
-            // correct option turns blue, and the rest stay neutral. When it is true, only the
+            // When rightOrBlank is false: an option the user picked that is not correct turns red,
+            // a correct option turns blue, and the rest stay neutral. When it is true, only the
             // correct options are marked.
             if (!rightOrBlank) {
                 if (option.contains(now) && !answer.contains(now)) {

@@ -152,7 +152,8 @@ public class MaterialBuySheetFragment extends BaseBottomDialogFragment implement
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_close:
-                // With a discount, closing first asks whether to give up paying instead of dismissing.
+                // With a discount, closing first asks whether to give up paying instead of
+                // dismissing.
                 // Using the child manager makes this sheet its parent fragment.
                 if (!"0".equals(mMaterialInfoBean.getList().getShare_price())) {
                     UpBuySheetFragment.newInstance(mMaterialInfoBean).show(getChildFragmentManager(), "up");
